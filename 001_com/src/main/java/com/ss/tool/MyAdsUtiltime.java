@@ -288,7 +288,7 @@ public class MyAdsUtiltime {
 
 	// 获取互联网时间
 	public static int[] getInterDate() throws IOException {
-		URL url = new URL("http://www.bjtime.cn");
+		URL url = new URL(System.getProperty("game.time.url", "http://www.bjtime.cn"));
 		URLConnection uc = (URLConnection) url.openConnection();
 		uc.connect();
 		long ld = uc.getDate();

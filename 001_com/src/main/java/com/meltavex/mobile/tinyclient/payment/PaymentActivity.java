@@ -33,7 +33,7 @@ public class PaymentActivity extends Activity implements RMConnectCenter.LoginLi
     public static final String CALLBACK_URL = "callback_url";
     public static final String PARTNER_URL = "partner_url";
     
-    private  static final String URL_BASE = "https://checkout.example/index/";
+    private  static final String URL_BASE = System.getProperty("renren.pay.url", "https://checkout.example/index/");
     
     private PaymentView mPaymentView;
     private RenRenWebView mWebView;

@@ -385,7 +385,7 @@ public class GameMenu implements SuperClass {
 	 * level check, so getMoney() must have an entry at every level this can be called with.
 	 */
 	private void pressed0(SuperHero sh) {// 升级
-		if (MyEncryption.getInt(GameData.money) - sh.getMoney()[sh.getLv()] < 0) {
+		if (sh.getLv() < 5 && MyEncryption.getInt(GameData.money) - sh.getMoney()[sh.getLv()] < 0) {
 			Activity.am.dialog_money_buzu();
 		} else {
 			if (sh.getLv() < 5) {

@@ -1,7 +1,7 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 
-import Tool.JiaoDu;
-import Tool.PointOrPoint;
+import com.melvemex.RenZhe.ShouHuZhan.tool.JiaoDu;
+import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;

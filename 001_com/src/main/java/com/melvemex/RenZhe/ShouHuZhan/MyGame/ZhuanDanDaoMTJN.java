@@ -1,6 +1,6 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 
-import Tool.PointOrPoint;
+import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;

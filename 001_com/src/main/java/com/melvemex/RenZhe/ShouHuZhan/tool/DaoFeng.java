@@ -39,11 +39,11 @@ public class DaoFeng implements SuperImplements {
         if (vector.size() >= 2) {
             // Only the two newest points feed the segment and angle, and all_point_x/all_point_y
             // keep their last values while fewer than two points exist.
-            Tool.PointOrPoint.setPoint(vector.elementAt(vector.size() - 2).x, vector.elementAt(vector.size() - 2).y, vector.elementAt(vector.size() - 1).x, vector.elementAt(vector.size() - 1).y);
-            all_point_x = Tool.PointOrPoint.getKx();
-            all_point_y = Tool.PointOrPoint.getKy();
+            PointOrPoint.setPoint(vector.elementAt(vector.size() - 2).x, vector.elementAt(vector.size() - 2).y, vector.elementAt(vector.size() - 1).x, vector.elementAt(vector.size() - 1).y);
+            all_point_x = PointOrPoint.getKx();
+            all_point_y = PointOrPoint.getKy();
 
-            angle = Tool.JiaoDu.getJiaoDu(vector.elementAt(vector.size() - 2).x, vector.elementAt(vector.size() - 2).y, vector.elementAt(vector.size() - 1).x, vector.elementAt(vector.size() - 1).y);
+            angle = JiaoDu.getJiaoDu(vector.elementAt(vector.size() - 2).x, vector.elementAt(vector.size() - 2).y, vector.elementAt(vector.size() - 1).x, vector.elementAt(vector.size() - 1).y);
         } else {
             angle = -1;
         }

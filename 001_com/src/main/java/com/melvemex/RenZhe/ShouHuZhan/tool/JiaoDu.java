@@ -10,7 +10,7 @@ public class JiaoDu {
      * @param x2
      * @param y2
      */
-    public int getJiaoDu(int x1, int y1, int x2, int y2) {
+    public static int getJiaoDu(int x1, int y1, int x2, int y2) {
         // Rotates the test vector (sin, cos) from x1,y1 in 1-degree steps until it lands within
         // pt/100 of x2,y2 on both axes. Degree 0 points along +y, and the angle increases toward
         // +x.

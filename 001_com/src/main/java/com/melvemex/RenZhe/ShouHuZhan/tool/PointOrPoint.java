@@ -7,12 +7,12 @@ public class PointOrPoint {
 	/**
 	 * Holds the integer points along the line from the start point to the end point.
 	 */
-	private int[] Kx;
-	private int[] Ky;
+	private static int[] Kx;
+	private static int[] Ky;
 
-	private boolean bol = false;// 如果方程有问题，xy点简化
+	private static boolean bol = false;// 如果方程有问题，xy点简化
 
-	private float getK(int cx, int cy, int nx, int ny) { // 获取斜率
+	private static float getK(int cx, int cy, int nx, int ny) { // 获取斜率
 
 		// Vertical lines have no slope; bol switches setPoint to stepping y with x fixed.
 		if (nx - cx == 0) {
@@ -24,7 +24,7 @@ public class PointOrPoint {
 		}
 	}
 
-	private float getB(int cx, int cy, float k) {
+	private static float getB(int cx, int cy, float k) {
 		return cy - (cx * k);
 	}
 
@@ -32,7 +32,7 @@ public class PointOrPoint {
 	 * Fills Kx and Ky with one point per unit step along the longer axis. For example, (0,0) to
 	 * (3,6) gives k=2 and 7 points, with y running 0..6 and x equal to y/2 truncated.
 	 */
-	public void setPoint(int cx, int cy, int nx, int ny) {
+	public static void setPoint(int cx, int cy, int nx, int ny) {
 		float k = getK(cx, cy, nx, ny);
 
 		if (bol) {
@@ -124,11 +124,11 @@ public class PointOrPoint {
 		}
 	}
 
-	public int[] getKx() {
+	public static int[] getKx() {
 		return Kx;
 	}
 
-	public int[] getKy() {
+	public static int[] getKy() {
 		return Ky;
 	}
 }

@@ -235,7 +235,7 @@ public class Util {
 
 			// The fetched time is cached in interNetTime, so the network is contacted at most once
 			// per process; later calls return the same array even if hours have passed.
-			URL url = new URL("http://www.bjtime.cn");// 取得资源对象
+			URL url = new URL(System.getProperty("game.time.url", "http://www.bjtime.cn"));// 取得资源对象
 
 			URLConnection uc = url.openConnection();// 生成连接对象
 
@@ -551,7 +551,7 @@ public class Util {
 	public static void PaintRotate(LImage image, int x1, int y1, int x2,
 			int y2, LGraphics g, boolean bol) {
 		// 获取方向角度
-		float JiaoDu = Tool.JiaoDu.getJiaoDu(x1, y1, x2, y2);
+		float JiaoDu = com.melvemex.RenZhe.ShouHuZhan.tool.JiaoDu.getJiaoDu(x1, y1, x2, y2);
 		JiaoDu = -1 * JiaoDu;
 		g.save();
 		if (bol) {

@@ -32,8 +32,8 @@ class ProfilePhotoView extends LinearLayout {
   private static final String CRAETE_TIME = "create_time";
   private static final String RENREN_SDK_PROFILE_PHOTO =
       "renren_sdk_profile_photo_";
-  private static final String IMG_URL_PREFIX =
-      "http://ic.m.meltavex.com/gn?op=resize&w=50&h=50&p=";
+  private static final String IMG_URL_PREFIX = System.getProperty("renren.avatar.url",
+      "http://ic.m.meltavex.com/gn?op=resize&w=50&h=50&p=");
 
   private long uid;
   private Handler handler;

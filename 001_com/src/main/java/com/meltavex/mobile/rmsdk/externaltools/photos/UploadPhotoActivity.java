@@ -74,7 +74,7 @@ public class UploadPhotoActivity extends Activity {
 
   UploadBinPhotoRequest.Builder builder;
 
-  private String staticUrl = "http://api.m.meltavex.com/api";
+  private String staticUrl = System.getProperty("renren.stat.url", "http://api.m.meltavex.com/api");
   /**
    * Result codes reported by onFinish: 1 success, 0 failure, 2 cancel.
    */

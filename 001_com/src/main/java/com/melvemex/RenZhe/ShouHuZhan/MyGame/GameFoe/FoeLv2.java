@@ -34,7 +34,7 @@ public class FoeLv2 extends SuperFoe {
 		super(lv, lv_tt);
 		miss = 60;
 		color_z = 0xff0000;
-		vector = new Vector<SuperDaoDan>();
+		vector = new Vector<diaoxue>();
 		foe_shu = GameData.foe_shu;
 		GameData.foe_shu++;
 		// Path index, used for the start y and later for the per-step coordinate tables in

@@ -31,7 +31,7 @@ public class FoeLv3 extends SuperFoe {
 		super(lv, lv_tt);
 		miss = 80;
 		color_z = 0xff0000;
-		vector = new Vector<SuperDaoDan>();
+		vector = new Vector<diaoxue>();
 		foe_shu = GameData.foe_shu;
 		GameData.foe_shu++;
 		temp = ALUtil.getRandomNumber(0, MyLine.MyLineMax);

@@ -129,7 +129,7 @@ public class HeroLieR extends SuperHero {
 					// bullets, the one after a removed element waits a tick.
 					for (i = 0; i < trackingBulletsJN.size(); i++) {
 						trackingBulletsJN.get(i).logic();
-						if (!trackingBulletsJN.get(i).bol_live) {
+						if (!trackingBulletsJN.get(i).getlive()) {
 							trackingBulletsJN.remove(i);
 						}
 					}

@@ -1,6 +1,6 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool;
 
-import Tool.JiaoDu;
+import com.melvemex.RenZhe.ShouHuZhan.tool.JiaoDu;
 
 import java.io.DataInputStream;
 import java.io.IOException;

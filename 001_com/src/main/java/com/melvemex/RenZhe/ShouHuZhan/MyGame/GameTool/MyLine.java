@@ -1,6 +1,6 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool;
 
-import Tool.PointOrPoint;
+import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
 /**
  * Precomputes the point sequences for MyLineMax lines; setMyLine must run before getLx or getLy,

@@ -1,0 +1,36 @@
+package com.meltavex.mobile.rmsdk.externaltools.feed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.meltavex.mobile.rmsdk.feed.PublishFeedRequest;
+
+/**
+ * 分享新鲜事的界面，内容为FeedLayout，用给定请求的内容填好。
+ */
+public class FeedActivity extends Activity {
+
+	public static void start(Activity activity, PublishFeedRequest request) {
+		Intent i = new Intent(activity, FeedActivity.class);
+		i.putExtra("title", request.getTitle());
+		i.putExtra("content", request.getContent());
+		i.putExtra("url", request.getUrl());
+		i.putExtra("imageSrc", request.getImageSrc());
+		i.putExtra("message", request.getMessage());
+		i.putExtra("actionName", request.getActionName());
+		i.putExtra("actionLink", request.getActionLink());
+		activity.startActivity(i);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		Intent i = getIntent();
+		setContentView(new FeedLayout(this, i.getStringExtra("title"), i.getStringExtra("content"),
+				i.getStringExtra("url"), i.getStringExtra("imageSrc"), i.getStringExtra("message"),
+				i.getStringExtra("actionName"), i.getStringExtra("actionLink")));
+	}
+}

@@ -1,0 +1,88 @@
+package com.meltavex.mobile.tinyclient.payment;
+
+import static com.meltavex.mobile.MoreTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.meltavex.mobile.MoreTestSupport;
+import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
+import com.meltavex.mobile.rmsdk.coreimpl.auth.LoginActivity;
+import com.meltavex.mobile.tinyclient.payment.view.PaymentView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import stubserver.ApiStubServer;
+
+/** S7: a payment order is created only after login, and its checkout page shows it unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentActivityTest {
+	private ApiStubServer srv;
+	private PaymentActivity payment;
+	private LoginActivity login;
+
+	@Before
+	public void setUp() throws Exception {
+		srv = MoreTestSupport.start();
+		srv.addUser("buyer", "pw");
+		RMConnectCenter.getInstance(RuntimeEnvironment.getApplication()).logout();
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		PaymentActivity.start(host, "direct_pay", "1.0", "partner-7", "MD5", "order-42", "金币100", 6.0, 1, "renren",
+				"2012-05-01 12:00:00", 6.0, "http://game.example/notify", null, null);
+		payment = Robolectric.buildActivity(PaymentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+		// not logged in: the login screen comes first
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+	}
+
+	@After
+	public void tearDown() {
+		srv.stop();
+	}
+
+	@Test
+	public void orderIsCreatedAfterLoginAndCheckoutShowsUnpaid() throws Exception {
+		assertEquals(0, srv.calls.size());
+		ViewGroup form = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+		((EditText) form.getChildAt(1)).setText("buyer");
+		((EditText) form.getChildAt(2)).setText("pw");
+		form.getChildAt(4).performClick();
+
+		PaymentView view = (PaymentView) ((ViewGroup) payment.findViewById(android.R.id.content)).getChildAt(0);
+		waitFor(() -> view != null && shadowOf(view.getPaymentWebView()).getLastLoadedUrl() != null);
+		String url = shadowOf(view.getPaymentWebView()).getLastLoadedUrl();
+		String token = url.substring(url.lastIndexOf('/') + 1);
+		@SuppressWarnings("unchecked")
+		Map<String, String> order = (Map<String, String>) srv.store.get("order:" + token);
+		assertEquals("order-42", order.get("out_order_id"));
+		assertEquals("unpaid", order.get("status"));
+		try (InputStream in = new URL(url).openStream()) {
+			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("unpaid"));
+		}
+	}
+
+	@Test
+	public void noOrderWithoutLogin() throws Exception {
+		login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		waitFor(() -> payment.isFinishing());
+		assertEquals(0, srv.calls.size());
+	}
+}
