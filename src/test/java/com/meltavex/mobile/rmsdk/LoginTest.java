@@ -91,7 +91,7 @@ public class LoginTest {
 		server.addUser("xiaoming", "pw123");
 		ActivityController<LoginActivity> login = openLoginScreen();
 		submit(login.get(), "xiaoming", "wrong");
-		TextView error = find(login.get().getWindow().getDecorView(), TextView.class, 2);
+		TextView error = find(login.get().findViewById(android.R.id.content), TextView.class, 1);
 		SdkTestSupport.waitFor(() -> error.getText().length() > 0);
 
 		assertEquals("用户名或密码错误", error.getText().toString());

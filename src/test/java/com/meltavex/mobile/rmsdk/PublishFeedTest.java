@@ -1,0 +1,77 @@
+package com.meltavex.mobile.rmsdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
+import com.meltavex.mobile.rmsdk.coreimpl.auth.AuthImpl;
+import com.meltavex.mobile.rmsdk.coreimpl.auth.internal.LoginLogic;
+import com.meltavex.mobile.rmsdk.externaltools.feed.FeedActivity;
+import com.meltavex.mobile.rmsdk.feed.PublishFeedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import stubserver.ApiStubServer;
+
+/** S3: a logged-in user publishes a feed from FeedActivity's FeedLayout. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishFeedTest {
+	private ApiStubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		server = SdkTestSupport.start();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	@Test
+	public void publishFromFeedLayout() throws Exception {
+		ApiStubServer.User user = server.addUser("xiaoming", "pw123");
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		RMConnectCenter center = RMConnectCenter.getInstance(activity);
+		center.setClientInfo(ApiStubServer.GAME_API_KEY, ApiStubServer.GAME_SECRET, ApiStubServer.GAME_APP_ID);
+		assertTrue(((LoginLogic) AuthImpl.getInstance(activity).getLoginImpl(activity))
+				.loginWithUsernameAndPassword("xiaoming", "pw123"));
+
+		FeedActivity.start(activity, new PublishFeedRequest.Builder("守护战", "一起来玩", "http://game.example/")
+				.setActionName("下载").setActionLink("http://game.example/get").create());
+		Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+		FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, started).setup().get();
+		View root = feed.findViewById(android.R.id.content);
+		LoginTest.find(root, EditText.class, 0).setText("好玩");
+		Button publish = null;
+		for (int i = 0; publish == null; i++) {
+			Button b = LoginTest.find(root, Button.class, i);
+			publish = "分享".equals(b.getText().toString()) ? b : null;
+		}
+		publish.performClick();
+		assertTrue(feed.isFinishing());
+
+		List<Map<String, String>> feeds = server.list("feeds:" + user.id);
+		SdkTestSupport.waitFor(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, feeds.size());
+		assertEquals("守护战", feeds.get(0).get("name"));
+		assertEquals("好玩", feeds.get(0).get("message"));
+		assertEquals("http://game.example/get", feeds.get(0).get("action_link"));
+	}
+}
