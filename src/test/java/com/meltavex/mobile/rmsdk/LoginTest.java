@@ -2,10 +2,6 @@ package com.meltavex.mobile.rmsdk;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.meltavex.mobile.logintools.PrivateLoginTools;
@@ -67,7 +63,7 @@ public class LoginTest {
 	public void loginThroughLoginActivityThenLogout() throws Exception {
 		ApiStubServer.User user = server.addUser("xiaoming", "pw123");
 		ActivityController<LoginActivity> login = openLoginScreen();
-		submit(login.get(), "xiaoming", "pw123");
+		SdkTestSupport.submitLogin(login.get(), "xiaoming", "pw123");
 		SdkTestSupport.waitFor(() -> !events.isEmpty());
 
 		assertEquals("[success]", events.toString());
@@ -90,8 +86,8 @@ public class LoginTest {
 	public void wrongPasswordShowsServerErrorAndStaysLoggedOut() throws Exception {
 		server.addUser("xiaoming", "pw123");
 		ActivityController<LoginActivity> login = openLoginScreen();
-		submit(login.get(), "xiaoming", "wrong");
-		TextView error = find(login.get().findViewById(android.R.id.content), TextView.class, 1);
+		SdkTestSupport.submitLogin(login.get(), "xiaoming", "wrong");
+		TextView error = SdkTestSupport.find(login.get().findViewById(android.R.id.content), TextView.class, 1);
 		SdkTestSupport.waitFor(() -> error.getText().length() > 0);
 
 		assertEquals("用户名或密码错误", error.getText().toString());
@@ -118,33 +114,5 @@ public class LoginTest {
 		Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 		return Robolectric.buildActivity(LoginActivity.class, started).setup();
-	}
-
-	private static void submit(Activity login, String user, String password) {
-		View root = login.getWindow().getDecorView();
-		find(root, EditText.class, 0).setText(user);
-		find(root, EditText.class, 1).setText(password);
-		find(root, Button.class, 0).performClick();
-	}
-
-	/** The n-th view of the given type (exact class) in layout order. */
-	static <T extends View> T find(View root, Class<T> type, int n) {
-		List<View> all = new ArrayList<View>();
-		collect(root, all);
-		for (View v : all) {
-			if (v.getClass() == type && n-- == 0) {
-				return type.cast(v);
-			}
-		}
-		throw new AssertionError("no " + type.getSimpleName());
-	}
-
-	private static void collect(View v, List<View> out) {
-		out.add(v);
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collect(((ViewGroup) v).getChildAt(i), out);
-			}
-		}
 	}
 }

@@ -58,10 +58,10 @@ public class PublishFeedTest {
 		Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
 		FeedActivity feed = Robolectric.buildActivity(FeedActivity.class, started).setup().get();
 		View root = feed.findViewById(android.R.id.content);
-		LoginTest.find(root, EditText.class, 0).setText("好玩");
+		SdkTestSupport.find(root, EditText.class, 0).setText("好玩");
 		Button publish = null;
 		for (int i = 0; publish == null; i++) {
-			Button b = LoginTest.find(root, Button.class, i);
+			Button b = SdkTestSupport.find(root, Button.class, i);
 			publish = "分享".equals(b.getText().toString()) ? b : null;
 		}
 		publish.performClick();

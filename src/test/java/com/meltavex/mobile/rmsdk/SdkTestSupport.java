@@ -1,8 +1,16 @@
 package com.meltavex.mobile.rmsdk;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -42,5 +50,34 @@ public final class SdkTestSupport {
 		}
 		ShadowLooper.idleMainLooper();
 		assertTrue("timed out", condition.getAsBoolean());
+	}
+
+	/** Fills in LoginLogic's login screen and presses its button. */
+	public static void submitLogin(Activity login, String user, String password) {
+		View root = login.findViewById(android.R.id.content);
+		find(root, EditText.class, 0).setText(user);
+		find(root, EditText.class, 1).setText(password);
+		find(root, Button.class, 0).performClick();
+	}
+
+	/** The n-th view of the given type (exact class) in layout order. */
+	public static <T extends View> T find(View root, Class<T> type, int n) {
+		List<View> all = new ArrayList<View>();
+		collect(root, all);
+		for (View v : all) {
+			if (v.getClass() == type && n-- == 0) {
+				return type.cast(v);
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	private static void collect(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), out);
+			}
+		}
 	}
 }

@@ -39,7 +39,12 @@ public abstract class GameTestSupport {
 	public void startGame() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
 		server = ApiStubServer.start();
+		saved();
 		a = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	/** What a previous run of the app left in its records (written before start-up reads them); none by default. */
+	protected void saved() throws Exception {
 	}
 
 	@After
@@ -97,6 +102,14 @@ public abstract class GameTestSupport {
 			return GameData.current_state == MyCanvas.MENU;
 		}, 20000);
 		waitScene(MyCanvas.MENU);
+	}
+
+	/** Closes the daily sign-in panel that start-up opens over the menu (its X button). */
+	protected void closeDaily() throws InterruptedException {
+		waitFor("daily sign-in panel", () -> dialog() != null, 10000);
+		pump(500);
+		tap(775, 25);
+		waitFor("panel closed", () -> dialog() == null, 5000);
 	}
 
 	/** Writes the last frame to target/<name>.png. */

@@ -223,7 +223,7 @@ public class Game extends GameMain {
 	}
 
 	private int getJianGe() {
-		return 96 - Math.min(getNanDu() * 2, 48) + Util.getRandomNumber(0, 24);
+		return 120 - Math.min(getNanDu(), 30) + Util.getRandomNumber(0, 24);
 	}
 
 	/** 创建第n个怪物，难度越高种类越多 */
@@ -232,7 +232,7 @@ public class Game extends GameMain {
 		if (isBoss(n)) {
 			type = (getNanDu() / 5) % 2 == 0 ? 7 : 6;
 		} else {
-			type = Util.getRandomNumber(0, Math.min(5, getNanDu() / 3) + 1);
+			type = Util.getRandomNumber(0, Math.min(5, getNanDu() / 4) + 1);
 		}
 		switch (type) {
 		case 1:
