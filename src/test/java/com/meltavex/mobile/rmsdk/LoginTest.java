@@ -1,13 +1,18 @@
 package com.meltavex.mobile.rmsdk;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.util.Base64;
 import android.widget.TextView;
 
 import com.meltavex.mobile.logintools.PrivateLoginTools;
 import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
 import com.meltavex.mobile.rmsdk.core.exception.RRException;
 import com.meltavex.mobile.rmsdk.coreimpl.auth.LoginActivity;
+import com.meltavex.mobile.rmsdk.coreimpl.auth.internal.SSO;
 import com.meltavex.mobile.rmsdk.feed.PublishFeedRequest;
 
 import org.junit.After;
@@ -17,8 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -106,6 +117,56 @@ public class LoginTest {
 		assertFalse(center.hasLogin());
 		assertTrue(PrivateLoginTools.privateLogin(activity, "xiaoming", "pw123"));
 		assertEquals("xiaoming", center.getUsername());
+	}
+
+	@Test
+	public void registeCreatesTheAccountAndLogsIn() throws Exception {
+		center.registe();
+		Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+		LoginActivity registe = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+		SdkTestSupport.submitLogin(registe, "newcomer", "pw9");
+		SdkTestSupport.waitFor(() -> !events.isEmpty());
+
+		assertEquals("newcomer", center.getUsername());
+		assertEquals(center.getUserId(), server.login("newcomer", "pw9",
+				Collections.singletonMap("api_key", ApiStubServer.GAME_API_KEY)).user.id);
+	}
+
+	/** SSO hands the app secret only to the login app signed with the provider's certificate. */
+	@Test
+	public void ssoOnlyWithTheGenuineLoginApp() throws Exception {
+		installLoginApp("3082ffff");
+		assertEquals(LoginActivity.class.getName(), openLoginScreen().get().getClass().getName());
+
+		installLoginApp(ReflectionHelpers.getStaticField(SSO.class, "RR_APP_SIGNATURE"));
+		center.login(activity);
+		Intent sso = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals("com.meltavex.mobile.android.sso.SSO_WelcomeScreen", sso.getComponent().getClassName());
+		assertEquals(ApiStubServer.GAME_SECRET, sso.getStringExtra("secretkey"));
+
+		// the login app answers with a session and the user secret encrypted with the app secret
+		ApiStubServer.User user = server.addUser("xiaoming", "pw123");
+		ApiStubServer.Session session = server.login("xiaoming", "pw123",
+				Collections.singletonMap("api_key", ApiStubServer.GAME_API_KEY));
+		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("MD5")
+				.digest(ApiStubServer.GAME_SECRET.getBytes("UTF-8")), "AES"));
+		Intent result = new Intent().putExtra("sessionKey", session.key).putExtra("userSecretKey",
+				Base64.encodeToString(cipher.doFinal(session.secret.getBytes("UTF-8")), Base64.NO_WRAP));
+		center.onActivityResult(1, Activity.RESULT_OK, result);
+
+		assertEquals("[success]", events.toString());
+		SdkTestSupport.waitFor(() -> center.getUserId() == user.id);
+		assertEquals("xiaoming", center.getUsername());
+	}
+
+	private void installLoginApp(String signature) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = "com.meltavex.mobile.android";
+		info.signatures = new Signature[] {new Signature(signature)};
+		shadowOf(activity.getPackageManager()).installPackage(info);
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(
+				new ComponentName(info.packageName, "com.meltavex.mobile.android.sso.SSO_WelcomeScreen"));
 	}
 
 	/** login() without the outside login app falls back to LoginActivity. */

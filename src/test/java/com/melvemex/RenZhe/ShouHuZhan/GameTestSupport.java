@@ -107,9 +107,14 @@ public abstract class GameTestSupport {
 	/** Closes the daily sign-in panel that start-up opens over the menu (its X button). */
 	protected void closeDaily() throws InterruptedException {
 		waitFor("daily sign-in panel", () -> dialog() != null, 10000);
-		pump(500);
-		tap(775, 25);
-		waitFor("panel closed", () -> dialog() == null, 5000);
+		waitFor("panel closed", () -> {
+			try {
+				tap(775, 25);
+			} catch (InterruptedException e) {
+				return false;
+			}
+			return dialog() == null;
+		}, 10000);
 	}
 
 	/** Writes the last frame to target/<name>.png. */

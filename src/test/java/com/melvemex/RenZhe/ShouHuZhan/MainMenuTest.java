@@ -13,30 +13,35 @@ import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** G2: the main menu's music switch, exit confirmation and start button (to the stage map). */
+/** G2: the main menu's music switch, start button (to the stage map and back) and exit confirmation. */
 public class MainMenuTest extends GameTestSupport {
 	@Test
 	public void menuButtonsWork() throws Exception {
 		toMenu();
 		closeDaily();
-		shot("menu");
 		tap(60, 430); // settings button fans out music, feedback and settings
 		pump(1000);
-		shot("menu-set");
 		tap(60, 320); // music off
 		assertFalse(MediaManager.getInstance().isAllOpen());
 		assertFalse(MediaManager.getInstance().isBlnOpenBgSound());
 
-		tap(740, 430); // exit asks first
-		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(exit.isShowing());
-		assertEquals("确认退出吗？", shadowOf(exit).getMessage());
-		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		assertFalse(exit.isShowing());
-
 		tap(400, 250); // start
 		waitScene(MyCanvas.SELECT);
 		assertTrue(MyCanvas.gm instanceof Select);
-		shot("select");
+		tap(45, 38); // the map's back button
+		waitScene(MyCanvas.MENU);
+		pump(1500); // buttons fly in
+
+		tap(740, 430); // exit asks first: cancel stays, confirm leaves
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确认退出吗？", shadowOf(exit).getMessage());
+		exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		pump(100);
+		assertFalse(exit.isShowing());
+		assertFalse(a.isFinishing());
+		tap(740, 430);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		pump(100);
+		assertTrue(a.isFinishing());
 	}
 }

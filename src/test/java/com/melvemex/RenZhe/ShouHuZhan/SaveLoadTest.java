@@ -54,7 +54,7 @@ public class SaveLoadTest extends GameTestSupport {
 		waitFor("sign-in notice", () -> dialog() != null, 15000);
 		a.mc.closeDialog();
 		pump(300);
-		MyCanvas.mc.setMyDisplay(MyCanvas.SELECT);
+		tap(400, 250);// 开始游戏
 		waitScene(MyCanvas.SELECT);
 		assertArrayEquals(hero1, GameData.heroData[1]);
 	}

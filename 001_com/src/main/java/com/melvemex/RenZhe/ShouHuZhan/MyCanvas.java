@@ -219,7 +219,7 @@ public class MyCanvas extends CanvasScreen implements Runnable
 				// Money is stored through MyEncryption.getInt and read back through getJiSuan;
 				// both sides must stay paired or saved money is misread.
 				GameData.money=MyEncryption.getJiSuan(mr.getInitData("money", MyEncryption.getInt(GameData.money)));
-				mr.getInitData("addhp",GameData.jian_money);
+				GameData.jian_money=mr.getInitData("addhp",GameData.jian_money);
 				mr.getInitData("jineng",GameData.JiNeng);
 				MyRecord.getInstance().getInitData("myhp",GameData.HP);
 				

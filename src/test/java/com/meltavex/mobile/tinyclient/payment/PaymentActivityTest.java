@@ -1,6 +1,6 @@
 package com.meltavex.mobile.tinyclient.payment;
 
-import static com.meltavex.mobile.MoreTestSupport.waitFor;
+import static com.meltavex.mobile.rmsdk.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.meltavex.mobile.MoreTestSupport;
-import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
+import com.meltavex.mobile.rmsdk.SdkTestSupport;
 import com.meltavex.mobile.rmsdk.coreimpl.auth.LoginActivity;
 import com.meltavex.mobile.tinyclient.payment.view.PaymentView;
 
@@ -42,7 +41,6 @@ public class PaymentActivityTest {
 	public void setUp() throws Exception {
 		srv = MoreTestSupport.start();
 		srv.addUser("buyer", "pw");
-		RMConnectCenter.getInstance(RuntimeEnvironment.getApplication()).logout();
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		PaymentActivity.start(host, "direct_pay", "1.0", "partner-7", "MD5", "order-42", "金币100", 6.0, 1, "renren",
 				"2012-05-01 12:00:00", 6.0, "http://game.example/notify", null, null);
@@ -61,10 +59,7 @@ public class PaymentActivityTest {
 	@Test
 	public void orderIsCreatedAfterLoginAndCheckoutShowsUnpaid() throws Exception {
 		assertEquals(0, srv.calls.size());
-		ViewGroup form = (ViewGroup) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
-		((EditText) form.getChildAt(1)).setText("buyer");
-		((EditText) form.getChildAt(2)).setText("pw");
-		form.getChildAt(4).performClick();
+		SdkTestSupport.submitLogin(login, "buyer", "pw");
 
 		PaymentView view = (PaymentView) ((ViewGroup) payment.findViewById(android.R.id.content)).getChildAt(0);
 		waitFor(() -> view != null && shadowOf(view.getPaymentWebView()).getLastLoadedUrl() != null);

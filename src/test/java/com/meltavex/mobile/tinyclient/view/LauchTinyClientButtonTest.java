@@ -1,6 +1,6 @@
 package com.meltavex.mobile.tinyclient.view;
 
-import static com.meltavex.mobile.MoreTestSupport.waitFor;
+import static com.meltavex.mobile.rmsdk.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

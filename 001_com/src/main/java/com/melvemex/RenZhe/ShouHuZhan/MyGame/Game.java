@@ -342,6 +342,7 @@ public class Game extends GameMain {
 	private void over(int s) {
 		state = s;
 		over_cont = 0;
+		beigongji_cont = 0;
 		if (s == SHENGLI) {
 			if (GameData.HP * 3 >= GameData.HPMAX * 2) {
 				xing = 3;
@@ -454,28 +455,29 @@ public class Game extends GameMain {
 
 	private void paintShengLi(LGraphics g) {
 		paintZheZhao(g);
-		g.drawImage(image_shengli[7], 400, 240, 3);
-		g.drawImage(image_shengli[0], 400, 240, 3);
-		g.drawImage(image_shengli[3], 400, 240 - image_shengli[0].getHeight() / 2, 3);
+		g.drawImage(image_shengli[0], 400, 130, 3);
+		g.drawImage(image_shengli[3], 400, 210, 3);
+		Util.drawBeautiString2Px(g, "金币:" + MyEncryption.getInt(GameData.money), 340, 240, 20, 0, 0xFFFF00);
+		g.drawImage(image_shengli[7], 400, 300, 3);
 		// 星星逐个出现
 		int w = image_xing[0].getWidth();
 		for (int i = 0; i < xing && i <= over_cont / 8; i++) {
-			g.drawImage(image_xing[i], 400 + (i - 1) * w, 240, 3);
+			g.drawImage(image_xing[i], 400 + (i - 1) * w, 360, 3);
 		}
 		paintJiXu(g);
 	}
 
 	private void paintShiBai(LGraphics g) {
 		paintZheZhao(g);
-		g.drawImage(image_gameover[3], 400, 240, 3);
-		g.drawImage(image_gameover[4], 400, 240 - image_gameover[3].getHeight() / 2, 3);
+		g.drawImage(image_gameover[3], 400, 150, 3);
 		g.drawImage(image_gameover[(over_cont / 4) % 3], 400, 240, 3);
+		g.drawImage(image_gameover[4], 400, 320, 3);
 		paintJiXu(g);
 	}
 
 	private void paintJiXu(LGraphics g) {
 		if (over_cont > 36 && (over_cont / 8) % 2 == 0) {
-			Util.drawBeautiString2Px(g, "点击屏幕继续", 325, 400, 25, 0, 0xFFFFFF);
+			Util.drawBeautiString2Px(g, "点击屏幕继续", 325, 410, 25, 0, 0xFFFFFF);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.meltavex.mobile.rmsdk.externaltools.photos;
 
-import static com.meltavex.mobile.MoreTestSupport.waitFor;
+import static com.meltavex.mobile.rmsdk.SdkTestSupport.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

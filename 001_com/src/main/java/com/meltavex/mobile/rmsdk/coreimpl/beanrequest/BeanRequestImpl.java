@@ -3,7 +3,6 @@ package com.meltavex.mobile.rmsdk.coreimpl.beanrequest;
 import android.content.Context;
 
 import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
-import com.meltavex.mobile.rmsdk.core.annotations.NeedSessionKey;
 import com.meltavex.mobile.rmsdk.core.annotations.NoSessionKey;
 import com.meltavex.mobile.rmsdk.core.annotations.OptionalParam;
 import com.meltavex.mobile.rmsdk.core.annotations.OptionalSessionKey;
@@ -90,8 +89,7 @@ public class BeanRequestImpl implements BeanRequestInterface {
 			if (user != null && user.getSessionKey() != null) {
 				params.put("session_key", user.getSessionKey());
 				secret = user.getUserSecret();
-			} else if (!c.isAnnotationPresent(OptionalSessionKey.class)
-					|| c.isAnnotationPresent(NeedSessionKey.class)) {
+			} else if (!c.isAnnotationPresent(OptionalSessionKey.class)) {
 				throw new RRException(ERROR_NO_SESSION, "session key is needed, please login first");
 			}
 		}
