@@ -94,6 +94,9 @@ public abstract class GameTestSupport {
 		waitFor("logo", () -> dialog() == null, 5000);
 		pump(1500);
 		waitFor("main menu", () -> {
+			if (GameData.current_state == MyCanvas.MENU) {
+				return true; // no further tap: it would land on the menu (or the sign-in panel's button)
+			}
 			try {
 				tap(400, 240);
 			} catch (InterruptedException e) {
@@ -108,6 +111,9 @@ public abstract class GameTestSupport {
 	protected void closeDaily() throws InterruptedException {
 		waitFor("daily sign-in panel", () -> dialog() != null, 10000);
 		waitFor("panel closed", () -> {
+			if (dialog() == null) {
+				return true;
+			}
 			try {
 				tap(775, 25);
 			} catch (InterruptedException e) {
