@@ -28,7 +28,6 @@ public class AboutSettingsTest extends GameTestSupport {
 
 		tap(660, 32); // switches tab
 		pump(1500);
-		shot("about-switches");
 		MediaManager mm = MediaManager.getInstance();
 		boolean[] before = { mm.isBlnOpenBgSound(), mm.isBlnOpenEffectSound(), GameData.bol_TeXiao, Data.bolFps, Data.bolPaint };
 		for (int i = 0; i < 5; i++) {

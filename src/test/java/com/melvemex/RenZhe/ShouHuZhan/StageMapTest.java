@@ -31,7 +31,6 @@ public class StageMapTest extends GameTestSupport {
 		tap(400, 250);
 		waitScene(MyCanvas.SELECT);
 		pump(1000);
-		shot("select-map");
 
 		tap(425, 435); // chapter 2 in the mode carousel: locked
 		AlertDialog locked = ShadowAlertDialog.getLatestAlertDialog();
@@ -44,7 +43,6 @@ public class StageMapTest extends GameTestSupport {
 		tap(335, 435); // chapter 1: open
 		waitScene(MyCanvas.SELECT_DI1);
 		pump(2500);
-		shot("select-di1");
 		tap(143, 339); // first stage of chapter 1: the arrow moves onto it
 		pump(1000);
 		assertEquals(MyCanvas.SELECT_DI1, MyCanvas.select_scene);
@@ -52,6 +50,5 @@ public class StageMapTest extends GameTestSupport {
 		waitScene(MyCanvas.GAME);
 		assertTrue(MyCanvas.gm instanceof Game);
 		assertEquals(11, Data.this_guanka);
-		shot("battle");
 	}
 }

@@ -61,9 +61,10 @@ public class PaymentActivityTest {
 		assertEquals(0, srv.calls.size());
 		SdkTestSupport.submitLogin(login, "buyer", "pw");
 
-		PaymentView view = (PaymentView) ((ViewGroup) payment.findViewById(android.R.id.content)).getChildAt(0);
-		waitFor(() -> view != null && shadowOf(view.getPaymentWebView()).getLastLoadedUrl() != null);
-		String url = shadowOf(view.getPaymentWebView()).getLastLoadedUrl();
+		ViewGroup content = (ViewGroup) payment.findViewById(android.R.id.content);
+		waitFor(() -> content.getChildCount() == 1
+				&& shadowOf(((PaymentView) content.getChildAt(0)).getPaymentWebView()).getLastLoadedUrl() != null);
+		String url = shadowOf(((PaymentView) content.getChildAt(0)).getPaymentWebView()).getLastLoadedUrl();
 		String token = url.substring(url.lastIndexOf('/') + 1);
 		@SuppressWarnings("unchecked")
 		Map<String, String> order = (Map<String, String>) srv.store.get("order:" + token);

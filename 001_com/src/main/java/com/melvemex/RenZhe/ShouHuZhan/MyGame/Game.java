@@ -356,6 +356,11 @@ public class Game extends GameMain {
 		} else {
 			MediaManager.getInstance().playMedia(MediaManager.STATIC_MEDIA_TYPE_GAMEOVER, false);
 		}
+		saveData();
+	}
+
+	/** 保存金币与英雄经验，返回地图时再存一次：最后一个经验球在结算后才加到英雄身上 */
+	private void saveData() {
 		HeroData.saveHeroData();
 		for (int i = 0; i < GameData.heroData.length; i++) {
 			MyRecord.getInstance().saveInt(Data.STR_Hero_Data[i], GameData.heroData[i]);
@@ -483,6 +488,7 @@ public class Game extends GameMain {
 
 	/** 返回进入战斗的地图：序章、第一章、第二章 */
 	private void fanHui() {
+		saveData();
 		int[] ditu = { MyCanvas.SELECT, MyCanvas.SELECT_DI1, MyCanvas.SELECT_DI2 };
 		MyCanvas.mc.setMyDisplay(ditu[Math.max(0, Math.min(2, GameData.select_ZhangJie))]);
 	}
