@@ -78,18 +78,15 @@ public class BattleTest extends GameTestSupport {
 		shot("battle-fight");
 		waitFor("stage won", () -> Data.guanka == 4, 40000);
 		shot("battle-won");
-		System.out.println("DBG ex at win " + HeroData.MT.heroEX + " rec " + MyRecord.getInstance().getInitData(Data.STR_Hero_Data[0], new int[8])[0]);
-		pump(2000);
-		System.out.println("DBG ex later " + HeroData.MT.heroEX + " money " + money());
 		assertTrue("kill gives gold", money() > 700);
 		assertEquals(4, MyRecord.getInstance().readInt(Data.guanka_str));
 		assertEquals(money(), MyRecord.getInstance().readInt(Data.str_money));
-		assertTrue("kill gives experience",
-				MyRecord.getInstance().getInitData(Data.STR_Hero_Data[0], new int[8])[0] > 0);
 
 		pump(2000);
 		tap(400, 240);// 点击屏幕继续：回到地图
 		waitScene(MyCanvas.SELECT);
+		assertTrue("kill gives experience, saved",
+				MyRecord.getInstance().getInitData(Data.STR_Hero_Data[0], new int[8])[0] > 0);
 		startStage(240, 155);// 第4关已开启
 		assertEquals(4, Data.this_guanka);
 		pause();
