@@ -60,7 +60,7 @@ public class ApiStubServer {
 	public static final int ERROR_SIGNATURE = 104;
 	public static final int ERROR_LOGIN = 10001;
 
-	/** One REST method: answers a JSONObject (or anything whose toString() is JSON, a Map becomes a JSON object). */
+	/** One REST method: answers a JSONObject. */
 	public interface Method {
 		Object call(Map<String, String> params, ApiStubServer server) throws Exception;
 	}
@@ -157,10 +157,8 @@ public class ApiStubServer {
 		methods.put(restMethod, m);
 	}
 
-	public App addApp(String apiKey, String secret, String appId, boolean privateLogin) {
-		App a = new App(apiKey, secret, appId, privateLogin);
-		apps.put(apiKey, a);
-		return a;
+	public void addApp(String apiKey, String secret, String appId, boolean privateLogin) {
+		apps.put(apiKey, new App(apiKey, secret, appId, privateLogin));
 	}
 
 	/** Registers an account; null when the name is taken. */
@@ -257,8 +255,7 @@ public class ApiStubServer {
 			} else {
 				readForm(new String(body, StandardCharsets.UTF_8), params);
 			}
-			Object result = answer(params, unsigned);
-			answer = result instanceof Map ? new JSONObject((Map<?, ?>) result).toString() : String.valueOf(result);
+			answer = String.valueOf(answer(params, unsigned));
 		} catch (ApiError e) {
 			answer = errorJson(e.code, e.getMessage());
 		} catch (Exception e) {
@@ -304,7 +301,7 @@ public class ApiStubServer {
 	}
 
 	/** md5 hex of the "k=v" pairs sorted ascending and joined, followed by the secret. */
-	public static String sign(List<String> pairs, String secret) throws Exception {
+	private static String sign(List<String> pairs, String secret) throws Exception {
 		List<String> sorted = new ArrayList<String>(pairs);
 		java.util.Collections.sort(sorted);
 		StringBuilder sb = new StringBuilder();
@@ -320,7 +317,7 @@ public class ApiStubServer {
 		return hex.toString();
 	}
 
-	static String errorJson(int code, String message) {
+	private static String errorJson(int code, String message) {
 		try {
 			return new JSONObject().put("error_code", code).put("error_msg", message).toString();
 		} catch (Exception e) {

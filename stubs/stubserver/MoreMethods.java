@@ -13,7 +13,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -22,7 +21,7 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in server (not the real service): the REST methods for photo upload, status, payment orders,
  * the tiny client's counts and the usage log; and a page server on 127.0.0.1 for the fixed hosts these
- * screens call (avatar images, the checkout page, the tiny client's pages, uploaded photos). The page
+ * screens call (avatar images, the checkout page, the tiny client's pages). The page
  * server lives as long as the JVM, because the SDK keeps those addresses in constants; it answers from
  * the server started last. Billing is not rebuilt: an order is created here and its checkout page shows
  * it unpaid; nothing marks it paid.
@@ -76,21 +75,16 @@ class MoreMethods {
 					"total_fee", "goods_quantity", "app_channel", "order_time" }) {
 				order.put(k, ApiStubServer.require(p, k));
 			}
-			for (String k : new String[] { "goods_price", "notify_url", "callback_url", "partner_url" }) {
-				if (p.get(k) != null) {
-					order.put(k, p.get(k));
-				}
-			}
 			order.put("user_id", String.valueOf(u.id));
 			order.put("status", "unpaid");
 			String token = UUID.randomUUID().toString().replace("-", "");
 			srv.store.put("order:" + token, order);
 			return new JSONObject().put("request_token", token);
 		});
-		// 小客户端提醒数：该用户晚于last_feed_time的各类消息（未登录为0），晚于last_page_time的彩蛋推荐
+		// 小客户端提醒数：该用户晚于last_feed_time的各类消息（未登录为0）
 		s.register("news.getClientCount", (p, srv) -> {
 			long feedTime = Long.parseLong(ApiStubServer.require(p, "last_feed_time"));
-			long pageTime = Long.parseLong(ApiStubServer.require(p, "last_page_time"));
+			ApiStubServer.require(p, "last_page_time");
 			JSONObject counts = new JSONObject().put("home_feed_count", 0).put("app_invite_count", 0)
 					.put("friend_request_count", 0).put("gossip_reply_count", 0).put("app_page_feed_count", 0);
 			if (p.containsKey("session_key")) {
@@ -101,18 +95,10 @@ class MoreMethods {
 					}
 				}
 			}
-			for (Long t : srv.<Long>list("news:pages")) {
-				if (t > pageTime) {
-					counts.put("app_page_feed_count", counts.getInt("app_page_feed_count") + 1);
-				}
-			}
 			return counts.put("update_time", System.currentTimeMillis());
 		});
 		// 使用统计
-		s.register("phoneclient.sdkLog", (p, srv) -> {
-			srv.<Map<String, String>>list("sdklog").add(p);
-			return new JSONObject().put("result", 1);
-		});
+		s.register("phoneclient.sdkLog", (p, srv) -> new JSONObject().put("result", 1));
 		try {
 			if (pages == null) {
 				pages = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -132,7 +118,7 @@ class MoreMethods {
 		return "http://127.0.0.1:" + pages.getAddress().getPort();
 	}
 
-	/** GET /gn?...&p=uid (a 50x50 avatar in a colour of the uid), /index/token (checkout), /tiny/n, /photos/id. */
+	/** GET /gn?...&p=uid (a 50x50 avatar in a colour of the uid), /index/token (checkout), /tiny/n. */
 	@SuppressWarnings("unchecked")
 	private static void page(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath(), query = String.valueOf(ex.getRequestURI().getQuery());
@@ -158,9 +144,6 @@ class MoreMethods {
 		} else if (path.startsWith("/tiny/") && tail.matches("[012]")) {
 			out = ("<html><body><h3>" + new String[] { "apps", "feed", "news" }[Integer.parseInt(tail)]
 					+ "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
-		} else if (path.startsWith("/photos/") && s.store.get("photo:" + tail) instanceof byte[]) {
-			out = (byte[]) s.store.get("photo:" + tail);
-			type = "application/octet-stream";
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server: the place.* REST methods (owned by helper "sdk-place"). Places, check-ins,
+ * Stand-in server: the place.* REST methods. Places, check-ins,
  * evaluations and their comments are kept in the server's store; the reads answer from them.
  * Coordinates are degrees times 1,000,000 (lat_gps, lon_gps, or latlon "lat,lon"); radius and
  * distance are metres. The friend graph is the store lists "friends:&lt;uid&gt;" of Long user ids
@@ -39,7 +39,6 @@ class PlaceMethods {
 
 	static class Reply {
 		long id, userId, time;
-		int rid, privacy;
 		String userName, content;
 	}
 
@@ -272,8 +271,6 @@ class PlaceMethods {
 		r.userId = u.id;
 		r.userName = u.name;
 		r.content = ApiStubServer.require(p, "content");
-		r.rid = number(p, "rid", 0);
-		r.privacy = number(p, "privacy", 0);
 		r.time = System.currentTimeMillis();
 		synchronized (post.replies) {
 			post.replies.add(r);

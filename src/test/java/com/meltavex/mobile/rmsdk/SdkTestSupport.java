@@ -6,10 +6,15 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
+import com.meltavex.mobile.rmsdk.core.base.UserInfo;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +44,27 @@ public final class SdkTestSupport {
 			f.set(null, null);
 		}
 		return ApiStubServer.start();
+	}
+
+	/** A fresh SDK and stand-in server, the SDK configured as the game does. */
+	public static ApiStubServer startConfigured() throws Exception {
+		ApiStubServer srv = start();
+		RMConnectCenter.getInstance(RuntimeEnvironment.getApplication()).setClientInfo(ApiStubServer.GAME_API_KEY,
+				ApiStubServer.GAME_SECRET, ApiStubServer.GAME_APP_ID);
+		return srv;
+	}
+
+	/** A user of the stand-in whose session the SDK holds, as SSO leaves it after a login. */
+	public static ApiStubServer.User login(ApiStubServer srv, String name) throws Exception {
+		ApiStubServer.User u = srv.addUser(name, "pw");
+		ApiStubServer.Session s = srv.login(name, "pw", Collections.singletonMap("api_key", ApiStubServer.GAME_API_KEY));
+		UserInfo info = new UserInfo();
+		info.setSessionKey(s.key);
+		info.setUserSecret(s.secret);
+		info.setUserId(u.id);
+		info.setUserName(name);
+		RMConnectCenter.getInstance(RuntimeEnvironment.getApplication()).setUserInfo(info);
+		return u;
 	}
 
 	/** Runs the main looper until the condition holds (work on other threads posts back to it). */

@@ -14,8 +14,7 @@ import android.location.LocationManager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.meltavex.mobile.rmsdk.async.ResponseListener;
-import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
-import com.meltavex.mobile.rmsdk.core.base.UserInfo;
+import com.meltavex.mobile.rmsdk.SdkTestSupport;
 import com.meltavex.mobile.rmsdk.core.exception.RRException;
 
 import org.junit.After;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -36,34 +34,17 @@ public class RenRenPlaceManagerTest {
 	private static final long LAT = 39908000, LON = 116397000;
 
 	private ApiStubServer srv;
-	private RMConnectCenter center;
 	private RenRenPlaceManager manager;
 
 	@Before
 	public void setUp() throws Exception {
-		srv = ApiStubServer.start();
-		Application app = RuntimeEnvironment.getApplication();
-		center = RMConnectCenter.getInstance(app);
-		center.setClientInfo(ApiStubServer.GAME_API_KEY, ApiStubServer.GAME_SECRET, ApiStubServer.GAME_APP_ID);
-		manager = new RenRenPlaceManager(app);
+		srv = SdkTestSupport.startConfigured();
+		manager = new RenRenPlaceManager(RuntimeEnvironment.getApplication());
 	}
 
 	@After
 	public void tearDown() {
-		center.logout();
 		srv.stop();
-	}
-
-	private ApiStubServer.User login(String name) throws Exception {
-		ApiStubServer.User u = srv.addUser(name, "pw");
-		ApiStubServer.Session s = srv.login(name, "pw", Collections.singletonMap("api_key", ApiStubServer.GAME_API_KEY));
-		UserInfo info = new UserInfo();
-		info.setSessionKey(s.key);
-		info.setUserSecret(s.secret);
-		info.setUserId(u.id);
-		info.setUserName(name);
-		center.setUserInfo(info);
-		return u;
 	}
 
 	/** Waits for the pool thread's answer; rethrows the RRException it got. */
@@ -93,7 +74,7 @@ public class RenRenPlaceManagerTest {
 
 	@Test
 	public void poiAddedIsFoundNearbyFromDevicePositionAndById() throws Exception {
-		login("poi");
+		SdkTestSupport.login(srv, "poi");
 		Result<AddPoiResponse> added = new Result<AddPoiResponse>();
 		manager.addPoi("老北京炸酱面", LAT, LON, "前门大街1号", "1", false, added);
 		String pid = added.get().getBaseInfo().getPid();
@@ -124,7 +105,7 @@ public class RenRenPlaceManagerTest {
 
 	@Test
 	public void checkinAndEvaluationWithCommentsComeBackInTheirLists() throws Exception {
-		int uid = (int) login("walker").id;
+		int uid = (int) SdkTestSupport.login(srv, "walker").id;
 		Result<AddPoiResponse> added = new Result<AddPoiResponse>();
 		manager.addPoi("鼓楼", LAT, LON, null, null, false, added);
 		String pid = added.get().getBaseInfo().getPid();
@@ -173,14 +154,14 @@ public class RenRenPlaceManagerTest {
 
 	@Test
 	public void friendListShowsAFriendsCheckinAndCategoriesRead() throws Exception {
-		ApiStubServer.User friend = login("friend");
+		ApiStubServer.User friend = SdkTestSupport.login(srv, "friend");
 		Result<AddPoiResponse> added = new Result<AddPoiResponse>();
 		manager.addPoi("景山公园", LAT, LON, null, null, false, added);
 		Result<CheckinResponse> checkin = new Result<CheckinResponse>();
 		manager.checkin(added.get().getBaseInfo().getPid(), "登高望远", LAT, LON, RenRenPlaceManager.PRIVACY_FRIENDS,
 				checkin);
 		checkin.get();
-		ApiStubServer.User me = login("me");
+		ApiStubServer.User me = SdkTestSupport.login(srv, "me");
 		srv.<Long>list("friends:" + me.id).add(friend.id);
 
 		Result<GetFriendListResponse> friends = new Result<GetFriendListResponse>();

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import com.meltavex.mobile.MoreTestSupport;
 import com.meltavex.mobile.rmsdk.SdkTestSupport;
 import com.meltavex.mobile.rmsdk.coreimpl.auth.LoginActivity;
 import com.meltavex.mobile.tinyclient.payment.view.PaymentView;
@@ -39,7 +38,7 @@ public class PaymentActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		srv = MoreTestSupport.start();
+		srv = SdkTestSupport.startConfigured();
 		srv.addUser("buyer", "pw");
 		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
 		PaymentActivity.start(host, "direct_pay", "1.0", "partner-7", "MD5", "order-42", "金币100", 6.0, 1, "renren",

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
-import com.meltavex.mobile.MoreTestSupport;
+import com.meltavex.mobile.rmsdk.SdkTestSupport;
 import com.meltavex.mobile.rmsdk.core.utils.LocalizationUtil;
 
 import org.junit.After;
@@ -30,8 +30,8 @@ public class StatusActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		srv = MoreTestSupport.start();
-		user = MoreTestSupport.login(srv, "status");
+		srv = SdkTestSupport.startConfigured();
+		user = SdkTestSupport.login(srv, "status");
 	}
 
 	@After

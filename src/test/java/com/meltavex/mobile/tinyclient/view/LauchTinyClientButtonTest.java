@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.meltavex.mobile.MoreTestSupport;
+import com.meltavex.mobile.rmsdk.SdkTestSupport;
 import com.meltavex.mobile.tinyclient.TinyClientActivity;
 
 import org.junit.After;
@@ -34,7 +34,7 @@ public class LauchTinyClientButtonTest {
 
 	@Before
 	public void setUp() throws Exception {
-		srv = MoreTestSupport.start();
+		srv = SdkTestSupport.startConfigured();
 	}
 
 	@After
@@ -51,7 +51,7 @@ public class LauchTinyClientButtonTest {
 
 	@Test
 	public void buttonShowsServerCountsAndOpensTinyClient() throws Exception {
-		ApiStubServer.User u = MoreTestSupport.login(srv, "tiny");
+		ApiStubServer.User u = SdkTestSupport.login(srv, "tiny");
 		List<Map<String, Object>> news = srv.list("news:" + u.id);
 		news.add(news("app_invite"));
 		news.add(news("friend_request"));

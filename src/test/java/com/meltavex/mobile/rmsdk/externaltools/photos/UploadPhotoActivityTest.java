@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 
-import com.meltavex.mobile.MoreTestSupport;
+import com.meltavex.mobile.rmsdk.SdkTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +34,8 @@ public class UploadPhotoActivityTest {
 
 	@Before
 	public void setUp() throws Exception {
-		srv = MoreTestSupport.start();
-		user = MoreTestSupport.login(srv, "photo");
+		srv = SdkTestSupport.startConfigured();
+		user = SdkTestSupport.login(srv, "photo");
 	}
 
 	@After

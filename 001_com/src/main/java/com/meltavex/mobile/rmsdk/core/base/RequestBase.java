@@ -5,6 +5,4 @@ package com.meltavex.mobile.rmsdk.core.base;
  * 由BeanRequestImpl反射读取。
  */
 public class RequestBase<T> {
-	public RequestBase() {
-	}
 }

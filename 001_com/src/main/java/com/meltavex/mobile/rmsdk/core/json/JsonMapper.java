@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * 把JSON文本转换为bean：调用bean上带@JsonCreator的构造函数，每个参数按其@JsonProperty键取值；
- * 支持基本类型、String、嵌套bean、数组和List。缺失的键给基本类型0、对象null。
+ * 支持int、long、double、String、嵌套bean、数组和List。缺失的键给基本类型0、对象null。
  */
 public class JsonMapper {
 
@@ -28,7 +28,7 @@ public class JsonMapper {
 			if (!raw.isPrimitive()) {
 				return null;
 			}
-			value = raw == boolean.class ? Boolean.FALSE : Integer.valueOf(0);
+			value = Integer.valueOf(0);
 		}
 		if (raw == String.class) {
 			return value.toString();
@@ -41,12 +41,6 @@ public class JsonMapper {
 		}
 		if (raw == double.class || raw == Double.class) {
 			return toNumber(value).doubleValue();
-		}
-		if (raw == float.class || raw == Float.class) {
-			return toNumber(value).floatValue();
-		}
-		if (raw == boolean.class || raw == Boolean.class) {
-			return value instanceof Boolean ? value : Boolean.valueOf(toNumber(value).intValue() != 0);
 		}
 		if (raw.isArray()) {
 			JSONArray a = (JSONArray) value;
@@ -64,9 +58,6 @@ public class JsonMapper {
 				list.add(convert(a.opt(i), item));
 			}
 			return list;
-		}
-		if (raw == Object.class) {
-			return value;
 		}
 		return readBean((JSONObject) value, raw);
 	}
@@ -97,9 +88,6 @@ public class JsonMapper {
 	private static Number toNumber(Object value) {
 		if (value instanceof Number) {
 			return (Number) value;
-		}
-		if (value instanceof Boolean) {
-			return ((Boolean) value) ? 1 : 0;
 		}
 		String s = value.toString().trim();
 		if (s.length() == 0) {
