@@ -38,6 +38,15 @@ public class BattleTest extends GameTestSupport {
 		waitScene(MyCanvas.GAME);
 	}
 
+	/** Hero menu: the first hero awakened and placed, then back to the field. */
+	private void recruit() throws InterruptedException {
+		tap(45, 440);
+		tap(280, 370);
+		pump(600);
+		tap(660, 450);
+		assertEquals(1, GameData.WeiZhi);
+	}
+
 	private void pause() throws InterruptedException {
 		tap(770, 30);
 		pump(1500);
@@ -62,10 +71,10 @@ public class BattleTest extends GameTestSupport {
 		pump(600);
 		tap(280, 370);
 		pump(600);
+		tap(660, 450);
 		assertEquals(700, money());
 		assertEquals(2, HeroData.MT.getLv());
 		assertEquals(1, GameData.WeiZhi);
-		tap(660, 450);
 		pause();
 		tap(580, 238);// 继续
 		pump(300);
@@ -93,12 +102,14 @@ public class BattleTest extends GameTestSupport {
 		tap(720, 290);// 主页
 		waitScene(MyCanvas.SELECT);
 		startStage(240, 155);
+		recruit();
 		Game first = Game.game;
 		pause();
 		tap(720, 165);// 重试
 		waitScene(MyCanvas.GAME);
 		assertNotSame(first, Game.game);
-		assertEquals(0, HeroData.MT.getLv());
+		assertEquals(0, HeroData.MT.getLv());// 重试时英雄从头开始
+		assertEquals(0, GameData.WeiZhi);
 		assertEquals(100, GameData.HP);
 
 		GameData.HP = 1;// 镇村之宝只剩1点血，没有英雄防守
