@@ -11,7 +11,6 @@ import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MyRecord;
 import com.melvemex.RenZhe.ShouHuZhan.tool.Util;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -21,11 +20,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * game offers (startThreadInit) skips the ads and opens it.
  */
 public class AdsVipTest extends GameTestSupport {
-	@Before
 	@Override
-	public void startGame() throws Exception {
+	protected void saved() {
 		MyRecord.getInstance().saveInt(Data.STR_VIP_MONEY, 1);
-		super.startGame();
 	}
 
 	@Test

@@ -11,7 +11,6 @@ import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MyRecord;
 import com.melvemex.RenZhe.ShouHuZhan.tool.Utiltime;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -19,13 +18,11 @@ import org.junit.Test;
  * (1 crystal) are upgraded in FrmDuZhouQiangHua, and stock and upgrades are read back by a new item.
  */
 public class PoisonCharmTest extends GameTestSupport {
-	@Before
 	@Override
-	public void startGame() throws Exception {
+	protected void saved() {
 		MyRecord.getInstance().saveInt(Data.str_money, 3000);
 		MyRecord.getInstance().saveInt(Data.STR_SHUI_JING, 5);
 		MyRecord.getInstance().saveInt(Data.MY_TIME, Utiltime.getSystemDAY());
-		super.startGame();
 	}
 
 	/** A press and release at (x, y) as the battle shop hands them to the item. */

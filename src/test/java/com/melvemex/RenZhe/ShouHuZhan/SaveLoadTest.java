@@ -11,7 +11,6 @@ import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MyRecord;
 import com.melvemex.RenZhe.ShouHuZhan.tool.Utiltime;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -21,9 +20,8 @@ import org.junit.Test;
 public class SaveLoadTest extends GameTestSupport {
 	private final int[] hero1 = GameData.heroData[1].clone();
 
-	@Before
 	@Override
-	public void startGame() throws Exception {
+	protected void saved() {
 		MyRecord r = MyRecord.getInstance();
 		r.saveInt(Data.guanka_str, 12);
 		r.saveInt(Data.str_money, 5000);
@@ -36,7 +34,6 @@ public class SaveLoadTest extends GameTestSupport {
 		hero1[1] = 7;
 		r.saveInt(Data.STR_Hero_Data[1], hero1);
 		r.saveInt(Data.MY_TIME, Utiltime.getSystemDAY());// 今天已领过，每日奖励不改金币
-		super.startGame();
 	}
 
 	@Test

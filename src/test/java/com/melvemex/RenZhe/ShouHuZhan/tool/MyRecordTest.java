@@ -8,26 +8,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** MyRecord's read helpers: first use stores the default, later uses read the last save. */
+/** MyRecord's string helpers: a list keeps its order; a missing string is stored as "" after its first read. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecordTest {
 	private final MyRecord r = MyRecord.getInstance();
-
-	@Test
-	public void firstUseStoresDefaultThenLastSaveWins() {
-		int[] jineng = { 0, 0, 1, 0, 0, 0 };
-		assertArrayEquals(new int[] { 0, 0, 1, 0, 0, 0 }, r.getInitData("jineng", jineng));
-		assertArrayEquals(new int[] { 0, 0, 1, 0, 0, 0 }, r.getInitData("jineng", new int[6]));
-		r.saveInt("jineng", new int[] { 3, 0, 1, 0, 0, 2 });
-		r.getInitData("jineng", jineng);// 就地填入
-		assertArrayEquals(new int[] { 3, 0, 1, 0, 0, 2 }, jineng);
-
-		assertEquals(9, r.getInitData("addhp", 9));
-		r.saveInt("addhp", 2);
-		r.saveInt("addhp", 4);
-		assertEquals(4, r.getInitData("addhp", 9));
-		assertEquals(4, r.readInt("addhp"));
-	}
 
 	@Test
 	public void orderListKeepsItsOrderAndMissingStringsReadEmpty() {

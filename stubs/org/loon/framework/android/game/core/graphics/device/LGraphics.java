@@ -232,11 +232,8 @@ public class LGraphics {
 		end(c);
 	}
 
-	/** Fills the polygon of the first n points; with fewer than 3, of all the points given. */
+	/** Fills the polygon of the first n points. */
 	public void fillPolygon(int[] xs, int[] ys, int n) {
-		if (n < 3) {
-			n = Math.min(xs.length, ys.length);
-		}
 		Path p = new Path();
 		p.moveTo(xs[0], ys[0]);
 		for (int i = 1; i < n; i++) {

@@ -50,7 +50,7 @@ public class UI_FormsGroup extends UI_forms {
 
 	/** 没有子控件时为 true */
 	public boolean isVector_forms() {
-		return vector_forms == null || vector_forms.isEmpty();
+		return vector_forms.isEmpty();
 	}
 
 	public void removeVector_forms() {
