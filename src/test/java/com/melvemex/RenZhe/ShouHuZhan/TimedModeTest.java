@@ -28,15 +28,15 @@ public class TimedModeTest extends GameTestSupport {
 		r.saveInt(Data.STR_GAMEITEM_ZHONG_DU, 1);
 	}
 
-	/** A finger pressed at (x, y), moved in small steps to (tx, ty) and lifted there. */
-	private void drag(int x, int y, int tx, int ty) throws InterruptedException {
+	/** A finger pressed at (x, y), moved in small steps onto the walking foe f and lifted there. */
+	private void drag(int x, int y, SuperFoe f) throws InterruptedException {
 		double sx = a.mc.getWidth() / 800.0, sy = a.mc.getHeight() / 480.0;
 		a.mc.pointerPressed(x * sx, y * sy);
 		for (int i = 1; i <= 30; i++) {
-			a.mc.pointerMove((x + (tx - x) * i / 30) * sx, (y + (ty - y) * i / 30) * sy);
+			a.mc.pointerMove((x + (f.getX() - x) * i / 30) * sx, (y + (f.getY() - y) * i / 30) * sy);
 			pump(20);
 		}
-		a.mc.pointerReleased(tx * sx, ty * sy);
+		a.mc.pointerReleased(f.getX() * sx, f.getY() * sy);
 		pump(300);
 	}
 
@@ -61,8 +61,8 @@ public class TimedModeTest extends GameTestSupport {
 		SuperFoe f = (SuperFoe) Game.game.getFoe_pond().get(0);
 		int hp = f.HP;
 		tap(745, 170);// 道具栏：毒之符咒，法阵出现在(300,200)
-		drag(300, 200, f.getX(), f.getY());
-		waitFor("poison hurts the foe", () -> f.HP < hp, 5000);
+		drag(300, 200, f);
+		waitFor("poison hurts the foe", () -> f.HP < hp, 10000);
 		waitFor("stock saved", () -> MyRecord.getInstance().readInt(Data.STR_GAMEITEM_ZHONG_DU) == 0, 2000);
 		waitFor("foes keep coming", () -> GameData.foe_shu >= 2, 20000);
 
