@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the social network's REST API server, the game's time server and the publisher's
+ * more-games page, not the real services: a small local HTTP server written from its callers.
+ */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -26,9 +30,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stand-in for the social network's REST API server and for the game's time server, which can't be
- * had: a small HTTP server on 127.0.0.1 (random port), started by the tests that need it and by the
- * game's start command. It is not the real service.
+ * A small HTTP server on 127.0.0.1 (random port), started by the tests that need it and by the
+ * game's start command.
  * <ul>
  * <li>POST {@code /api}: one REST endpoint. The form parameters carry {@code method}, {@code api_key},
  * {@code call_id}, {@code v}, optionally {@code session_key}, the call's own parameters and {@code sig}
@@ -38,6 +41,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * (see {@link #bytes}) and are not signed. Answers are JSON; errors are
  * {@code {"error_code":n,"error_msg":"..."}}.</li>
  * <li>GET {@code /time}: an empty answer whose HTTP Date header is this machine's time.</li>
+ * <li>GET {@code /more}: the more-games page, a short list of games in plain HTML.</li>
  * </ul>
  * Other REST methods are added with {@link #register}; {@link PlaceMethods} and {@link MoreMethods}
  * install theirs at start.
@@ -47,6 +51,10 @@ public class ApiStubServer {
 	public static final String API_PROPERTY = "rmsdk.api.url";
 	/** System property naming the time server (read by Util.getInterDate and MyAdsUtiltime.getInterDate). */
 	public static final String TIME_PROPERTY = "game.time.url";
+	/** System property naming the more-games page (read by GetHtmlCodeActivity). */
+	public static final String MORE_PROPERTY = "game.more.url";
+	public static final String MORE_GAMES_PAGE = "<html><head><meta charset=\"UTF-8\"><title>更多游戏</title></head><body>"
+			+ "<h3>更多游戏</h3><ul><li>忍者跑酷</li><li>城堡塔防</li><li>水果连连看</li></ul></body></html>";
 	/** The game's app, as Activity.init_other configures the SDK. */
 	public static final String GAME_API_KEY = "YOUR_RENREN_API_KEY";
 	public static final String GAME_SECRET = "YOUR_RENREN_SECRET";
@@ -128,6 +136,7 @@ public class ApiStubServer {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/api", this::handleApi);
 		http.createContext("/time", this::handleTime);
+		http.createContext("/more", ex -> reply(ex, "text/html; charset=UTF-8", MORE_GAMES_PAGE.getBytes(StandardCharsets.UTF_8)));
 		http.start();
 	}
 
@@ -140,6 +149,7 @@ public class ApiStubServer {
 		MoreMethods.install(s);
 		System.setProperty(API_PROPERTY, s.baseUrl() + "/api");
 		System.setProperty(TIME_PROPERTY, s.baseUrl() + "/time");
+		System.setProperty(MORE_PROPERTY, s.baseUrl() + "/more");
 		return s;
 	}
 
@@ -147,6 +157,7 @@ public class ApiStubServer {
 		http.stop(0);
 		System.clearProperty(API_PROPERTY);
 		System.clearProperty(TIME_PROPERTY);
+		System.clearProperty(MORE_PROPERTY);
 	}
 
 	public String baseUrl() {
@@ -262,8 +273,11 @@ public class ApiStubServer {
 			e.printStackTrace();
 			answer = errorJson(ERROR_UNKNOWN, String.valueOf(e));
 		}
-		byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-		ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+		reply(ex, "application/json; charset=UTF-8", answer.getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void reply(HttpExchange ex, String type, byte[] out) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(200, out.length);
 		OutputStream os = ex.getResponseBody();
 		os.write(out);

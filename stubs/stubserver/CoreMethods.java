@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the social network's API server (its core REST methods), not the real service:
+ * written from the SDK's callers.
+ */
 package stubserver;
 
 import org.json.JSONObject;
@@ -7,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server: the REST methods of the SDK core (login, app info, fan page, feed).
+ * The REST methods of the SDK core (login, app info, fan page, feed).
  */
 class CoreMethods {
 	static void install(ApiStubServer s) {

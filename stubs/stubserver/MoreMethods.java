@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the social network's API server (photo, status, payment, tiny-client and usage-log
+ * methods) and for its web pages, not the real services: written from the SDK's callers.
+ */
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,7 +23,7 @@ import java.util.UUID;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in server (not the real service): the REST methods for photo upload, status, payment orders,
+ * The REST methods for photo upload, status, payment orders,
  * the tiny client's counts and the usage log; and a page server on 127.0.0.1 for the fixed hosts these
  * screens call (avatar images, the checkout page, the tiny client's pages). The page
  * server lives as long as the JVM, because the SDK keeps those addresses in constants; it answers from

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the social network's API server (its place.* REST methods), not the real service:
+ * written from the SDK's callers.
+ */
 package stubserver;
 
 import org.json.JSONArray;
@@ -10,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in server: the place.* REST methods. Places, check-ins,
+ * The place.* REST methods. Places, check-ins,
  * evaluations and their comments are kept in the server's store; the reads answer from them.
  * Coordinates are degrees times 1,000,000 (lat_gps, lon_gps, or latlon "lat,lon"); radius and
  * distance are metres. The friend graph is the store lists "friends:&lt;uid&gt;" of Long user ids

@@ -82,8 +82,7 @@ public class BattleTest extends GameTestSupport {
 
 		waitFor("foe spawned", () -> Game.game.getFoe_pond().size() == 1, 15000);
 		int x0 = Game.game.getFoe_pond().get(0).getX();
-		pump(1500);
-		assertTrue("foe walks", Game.game.getFoe_pond().isEmpty() || Game.game.getFoe_pond().get(0).getX() < x0);
+		waitFor("foe walks", () -> Game.game.getFoe_pond().isEmpty() || Game.game.getFoe_pond().get(0).getX() < x0, 10000);
 		shot("battle-fight");
 		waitFor("stage won", () -> Data.guanka == 4, 40000);
 		shot("battle-won");

@@ -28,15 +28,19 @@ public class TimedModeTest extends GameTestSupport {
 		r.saveInt(Data.STR_GAMEITEM_ZHONG_DU, 1);
 	}
 
-	/** A finger pressed at (x, y), moved in small steps onto the walking foe f and lifted there. */
+	/**
+	 * A finger pressed at (x, y), moved in small steps onto the walking foe f and lifted there. The
+	 * foe's place is read once and the whole gesture is given at once, so the charm lands where the
+	 * foe is however fast the frames run.
+	 */
 	private void drag(int x, int y, SuperFoe f) throws InterruptedException {
 		double sx = a.mc.getWidth() / 800.0, sy = a.mc.getHeight() / 480.0;
+		int fx = f.getX(), fy = f.getY();
 		a.mc.pointerPressed(x * sx, y * sy);
 		for (int i = 1; i <= 30; i++) {
-			a.mc.pointerMove((x + (f.getX() - x) * i / 30) * sx, (y + (f.getY() - y) * i / 30) * sy);
-			pump(20);
+			a.mc.pointerMove((x + (fx - x) * i / 30) * sx, (y + (fy - y) * i / 30) * sy);
 		}
-		a.mc.pointerReleased(f.getX() * sx, f.getY() * sy);
+		a.mc.pointerReleased(fx * sx, fy * sy);
 		pump(300);
 	}
 
@@ -60,6 +64,7 @@ public class TimedModeTest extends GameTestSupport {
 				&& ((SuperFoe) Game.game.getFoe_pond().get(0)).getX() < 650, 20000);
 		SuperFoe f = (SuperFoe) Game.game.getFoe_pond().get(0);
 		int hp = f.HP;
+		f.miss = f.block = -1;// 不闪避、不格挡：符咒只扣一次血，这一次要打中
 		tap(745, 170);// 道具栏：毒之符咒，法阵出现在(300,200)
 		drag(300, 200, f);
 		waitFor("poison hurts the foe", () -> f.HP < hp, 10000);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.meltavex.mobile.rmsdk.SdkTestSupport;
 import com.meltavex.mobile.rmsdk.core.utils.LocalizationUtil;
@@ -22,7 +23,7 @@ import java.util.List;
 
 import stubserver.ApiStubServer;
 
-/** S5: a status is set from StatusActivity. */
+/** S5: a status is set from StatusActivity, under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusActivityTest {
 	private ApiStubServer srv;
@@ -43,6 +44,7 @@ public class StatusActivityTest {
 		StatusActivity a = Robolectric.buildActivity(StatusActivity.class).setup().get();
 		StatusActivity.StatusRootLayout root = (StatusActivity.StatusRootLayout) ((ViewGroup) a
 				.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals("发布状态", ((TextView) root.mTitleLayout.getChildAt(1)).getText().toString());
 		root.mEditLayout.statusEditView.setText(text);
 		root.mTitleLayout.mPublishButton.performClick();
 		return a;

@@ -381,8 +381,8 @@ public class GameMenu implements SuperClass {
 	}
 
 	/**
-	 * Spends getMoney()[lv] and raises the level, only below level 5. The cost is read before the
-	 * level check, so getMoney() must have an entry at every level this can be called with.
+	 * Spends getMoney()[lv] and raises the level, only below level 5. The level is checked before
+	 * the cost is read, so at level 5 nothing happens.
 	 */
 	private void pressed0(SuperHero sh) {// 升级
 		if (sh.getLv() < 5 && MyEncryption.getInt(GameData.money) - sh.getMoney()[sh.getLv()] < 0) {
