@@ -157,6 +157,7 @@ public class InternalAuthInterfaceFactory {
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
+			dexInternalStoragePath.delete();
 			return false;
 		}
 
