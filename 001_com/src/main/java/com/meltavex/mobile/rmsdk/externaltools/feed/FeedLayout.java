@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.InputType;
@@ -674,9 +675,13 @@ public class FeedLayout extends RelativeLayout implements View.OnClickListener, 
                     dialog.dismiss();
                 }
             }).create();
-        // TYPE_SYSTEM_ALERT lets the dialog show without an activity window. On Android this
-        // window type requires the system alert window permission, and without it show() throws.
-        dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // A system-alert window lets the dialog show without an activity window. It requires the
+        // system alert window permission, and without it show() throws.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        } else {
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         dialog.show();
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -559,7 +560,11 @@ public class UploadPhotoActivity extends Activity {
               }
             }).create();
     // A system-alert window requires the matching overlay permission in the host app.
-    dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+    } else {
+      dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+    }
     dialog.show();
   }
 
