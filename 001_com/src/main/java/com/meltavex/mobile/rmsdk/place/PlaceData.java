@@ -63,10 +63,20 @@ public class PlaceData {
 	
 	/** 转义JSON字符串中的反斜杠和双引号 */
 	private static String escape(String value) {
-		// Only backslashes and double quotes are escaped. Backslashes go first so the ones added
+		// Backslashes and double quotes are escaped. Backslashes go first so the ones added
 		// for quotes are not doubled; for example a"b gives a\"b. Control characters such as
-		// newlines pass through unchanged.
-		return value.replace("\\", "\\\\").replace("\"", "\\\"");
+		// newlines are written as \\u00XX escapes.
+		String escaped = value.replace("\\", "\\\\").replace("\"", "\\\"");
+		StringBuilder sb = new StringBuilder(escaped.length());
+		for (int i = 0; i < escaped.length(); i++) {
+			char c = escaped.charAt(i);
+			if (c < 0x20) {
+				sb.append("\\u00").append(c < 0x10 ? "0" : "").append(Integer.toHexString(c));
+			} else {
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	
 	class LocateType{
