@@ -320,7 +320,7 @@ public class RenRenTinyCenter implements ResponseListener<GetClientCountResponse
                         if (!RenRenTinyCenter.this.mRMConnectCenter.hasLogin()) {
                             if(showNews){
                                 cancelAutoFetchMsg();
-                            }else{
+                            }else if (RenRenTinyCenter.this.interval != Config.REFRESH_MSG_DELAY_UNLOGIN) {
                                 startAutoFetchMsg();
                             }
                         }
