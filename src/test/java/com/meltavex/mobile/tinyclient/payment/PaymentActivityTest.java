@@ -76,6 +76,8 @@ public class PaymentActivityTest {
 
 	@Test
 	public void noOrderWithoutLogin() throws Exception {
+		// Back reaches the payment screen before its web view exists
+		payment.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		waitFor(() -> payment.isFinishing());
 		assertEquals(0, srv.calls.size());

@@ -92,10 +92,12 @@ public class PaymentActivity extends Activity implements RMConnectCenter.LoginLi
             bundle.putString(NOTIFY_URL, notify_url);
             bundle.putString(CALLBACK_URL, callback_url);
             bundle.putString(PARTNER_URL, partner_url);
-            // If the context is not an Activity, Android needs FLAG_ACTIVITY_NEW_TASK here, and no
-            // flag is set.
+            // If the context is not an Activity, Android needs FLAG_ACTIVITY_NEW_TASK here.
             Intent intent = new Intent(context, PaymentActivity.class);
             intent.putExtras(bundle);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
             context.startActivity(intent);
     }
 
@@ -120,6 +122,10 @@ public class PaymentActivity extends Activity implements RMConnectCenter.LoginLi
      */
     private void init() {
         initRequest();
+        if (mRequest == null) {
+            finish();
+            return;
+        }
         initView();
         setListener();
         startRequest();
@@ -135,8 +141,7 @@ public class PaymentActivity extends Activity implements RMConnectCenter.LoginLi
         PaymentCreateRequest.Builder builder = null;
         
         try {
-            // The builder may throw RRException for bad arguments; then builder stays null and the
-            // create call below fails.
+            // The builder may throw RRException for bad arguments; then no request is created.
             builder = new PaymentCreateRequest.Builder(
                     this,
                     bundle.getString(SERVICE),
@@ -166,6 +171,7 @@ public class PaymentActivity extends Activity implements RMConnectCenter.LoginLi
             }
         } catch (RRException e) {
             e.printStackTrace();
+            return;
         }
         
         // Only reached with a non-null builder when the builder did not throw.
@@ -312,9 +318,8 @@ public class PaymentActivity extends Activity implements RMConnectCenter.LoginLi
     @Override  
     public boolean onKeyDown(int keyCode, KeyEvent event)  
     {  
-        // mWebView is set only after init, so Back pressed while waiting for login reaches a null
-        // field here.
-        if(keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack())  
+        // mWebView is set only after init, so it may still be null while waiting for login.
+        if(keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack())  
             {  
                 mWebView.goBack();       //goBack()表示返回WebView的上一页面  
                 return true; 
