@@ -108,9 +108,12 @@ public class LeftRightScrollLayout extends ViewGroup {
             
             mCurScreenIndex = screenIndex;
             // The jump is instant; onScrollChanged sees the target offset and fires the end
-            // callback. If scrollX is already at the target, no scroll change happens and the
-            // state stays Scrolling.
+            // callback. If no scroll change reaches it, the scroll is closed here instead.
             scrollTo(getWidth() * screenIndex, 0);
+            if(mScrollState == ScrollState.Scrolling) {
+                mScrollState = ScrollState.Static;
+                callEndScrollListener();
+            }
             
             result = true;
         }
