@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 /**
  * Keeps a single live RenRenWebView. When the page changes, the old page is replaced by a
@@ -138,6 +139,9 @@ public class LeftRightScrollRenRenWebView extends LeftRightScrollLayout implemen
 			}
 			view.destroyDrawingCache();
 			removeViewAt(mOldScreenIndex);
+			if (view instanceof WebView) {
+				((WebView) view).destroy();
+			}
 			addView(mOtherScreens[mOldScreenIndex], mOldScreenIndex);
 			
 			removeViewAt(newIndex);
