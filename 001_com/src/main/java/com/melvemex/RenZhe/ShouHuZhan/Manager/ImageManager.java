@@ -54,7 +54,11 @@ public class ImageManager {
 		// entry and the later one is ignored.
 		String string="/assets/"+image.toString();
 		if(Images.containsKey(string)){
-			Images.get(string).setScene(""+MyCanvas.gm.getClass());
+			if (MyCanvas.gm != null) {
+				Images.get(string).setScene(""+MyCanvas.gm.getClass());
+			} else {
+				Images.get(string).setScene("null");
+			}
 			image2=Images.get(string).getImage();
 		}else{
 			BufferImage ii;
