@@ -290,6 +290,9 @@ public class GameFrame extends GameMain {
 			ui_FormsGlide_GameItem.setShowClip(ui_FormsGlide_GameItem.getX(), ui_FormsGlide_GameItem.getY(), ui_FormsGlide_GameItem.getW(), ui_FormsGlide_GameItem.getH());
 
 			//装备图标
+			if(ui_ZhongDu!=null){
+				ui_FormsGlide_GameItem.getVector_forms().remove(ui_ZhongDu);
+			}
 			ui_ZhongDu=new UI_forms(ui_FormsGlide_GameItem.getX(), ui_FormsGlide_GameItem.getY(), "zhong_du_icon_small.png");//毒；
 			// The icon is greyed out when the stock is below 1. It is greyed out again after use,
 			// when the stock reaches 0.
@@ -413,29 +416,23 @@ public class GameFrame extends GameMain {
 										
 									}
 
-									// Decrementing and saving the stock runs on a separate thread.
-									// It re-checks quantity ≥ 1 so a stock of zero is never driven
-									// negative, and it then removes ui_use from v_usf and clears
-									// it.
-									new Thread(new Runnable() {
-										public void run() {
-											if(GameItem_ZhongDu.getItemQuantity()>=1){
-												GameItem_ZhongDu.setItemQuantity(GameItem_ZhongDu.getItemQuantity()-1);
-												MyRecord.getInstance().saveInt("gizdcont", GameItem_ZhongDu.getItemQuantity());
-												if(GameItem_ZhongDu.getItemQuantity()<=0){
-													ui_ZhongDu.setBackground("zhong_du_icon_small_hui.png");//毒；
-												}
-
-												if(MediaManager.getInstance().isBlnOpenEffectSound()){
-													MediaManager.getInstance().playSound(21, 0);//闪电音效
-												}
-												
-												ui_FormsGlide_GameItem.setImage_focus(-10, -5,null);//围绕盒子 
-												v_usf.remove(ui_use);
-												ui_use=null;
-											}
+									// The stock is re-checked, ≥ 1, so a stock of zero is never driven
+									// negative; then ui_use is removed from v_usf and cleared.
+									if(GameItem_ZhongDu.getItemQuantity()>=1){
+										GameItem_ZhongDu.setItemQuantity(GameItem_ZhongDu.getItemQuantity()-1);
+										MyRecord.getInstance().saveInt("gizdcont", GameItem_ZhongDu.getItemQuantity());
+										if(GameItem_ZhongDu.getItemQuantity()<=0){
+											ui_ZhongDu.setBackground("zhong_du_icon_small_hui.png");//毒；
 										}
-									}).start();
+
+										if(MediaManager.getInstance().isBlnOpenEffectSound()){
+											MediaManager.getInstance().playSound(21, 0);//闪电音效
+										}
+										
+										ui_FormsGlide_GameItem.setImage_focus(-10, -5,null);//围绕盒子 
+										v_usf.remove(ui_use);
+										ui_use=null;
+									}
 								}
 							}
 
