@@ -173,14 +173,6 @@ public class HeroDaiZ  extends SuperHero{
 						}else{
 							bol_SuoDing=false;
 						}
-						if(bullets.size()>=1){
-							for(int i=0;i<bullets.size();i++){
-								bullets.elementAt(i).logic();
-								if(bullets.elementAt(i).getLD()){
-									bullets.removeElementAt(i);
-								}
-							}
-						}
 					}else{
 						// Picks the leftmost live foe that no hero has locked yet. suoDingX starts
 						// at 1000, so only foes left of x 1000 qualify, and temp 1000000 marks
@@ -263,14 +255,6 @@ public class HeroDaiZ  extends SuperHero{
 						}else{
 							bol_SuoDing=false;
 						}
-						if(bullets.size()>=1){
-							for(int i=0;i<bullets.size();i++){
-								bullets.elementAt(i).logic();
-								if(bullets.elementAt(i).getLD()){
-									bullets.removeElementAt(i);
-								}
-							}
-						}
 					}else{
 						boolean bol_suoDingTemp = false;
 						int suoDingX=1000;
@@ -306,6 +290,14 @@ public class HeroDaiZ  extends SuperHero{
 						}
 						foe_shu=temp;
 						bol_SuoDing=true;
+					}
+				}
+			}
+			if(bullets.size()>=1){
+				for(int i=0;i<bullets.size();i++){
+					bullets.elementAt(i).logic();
+					if(bullets.elementAt(i).getLD()){
+						bullets.removeElementAt(i);
 					}
 				}
 			}

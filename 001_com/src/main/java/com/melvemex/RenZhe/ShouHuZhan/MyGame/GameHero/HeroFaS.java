@@ -160,15 +160,6 @@ public class HeroFaS extends SuperHero {
 						bol_SuoDing = false;
 					}
 
-					// Finished bullets, those with getLD() true, are dropped here.
-					if (vzd.size() >= 1) {
-						for (i = 0; i < vzd.size(); i++) {
-							vzd.elementAt(i).logic();
-							if (vzd.elementAt(i).getLD()) {
-								vzd.removeElementAt(i);
-							}
-						}
-					}
 				}else {
 					// Pick the leftmost living foe with x below 1000 that no hero has locked yet,
 					// then mark it locked. 1000000 means nothing was found.
@@ -260,15 +251,6 @@ public class HeroFaS extends SuperHero {
 				} else {
 					bol_SuoDing = false;
 				}
-
-				if (vzd.size() >= 1) {
-					for (i = 0; i < vzd.size(); i++) {
-						vzd.elementAt(i).logic();
-						if (vzd.elementAt(i).getLD()) {
-							vzd.removeElementAt(i);
-						}
-					}
-				}
 			}else {
 				int x_ay = 1000;
 				boolean bol_suoDing = false;
@@ -315,6 +297,15 @@ public class HeroFaS extends SuperHero {
 				foe_shu=temp;
 				bol_SuoDing=true;
 			}
+			}
+			// Finished bullets, those with getLD() true, are dropped here.
+			if (vzd.size() >= 1) {
+				for (i = 0; i < vzd.size(); i++) {
+					vzd.elementAt(i).logic();
+					if (vzd.elementAt(i).getLD()) {
+						vzd.removeElementAt(i);
+					}
+				}
 			}
 			// cont drives the animation. STOP loops 0 to 30; HIT runs 0 to 12 and then returns to
 			// STOP.

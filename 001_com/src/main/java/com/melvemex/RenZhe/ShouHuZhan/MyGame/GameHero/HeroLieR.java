@@ -201,17 +201,6 @@ public class HeroLieR extends SuperHero {
 							// search instead.
 							bol_SuoDing = false;
 						}
-
-						if (trackingBullets.size() >= 1) {
-							for (i = 0; i < trackingBullets.size(); i++) {
-								trackingBullets.elementAt(i).logic();
-								if (trackingBullets.elementAt(i).getLD()) {
-									// Removing inside a forward loop skips the element that shifts
-									// into index i; that bullet is handled on the next tick.
-									trackingBullets.removeElementAt(i);
-								}
-							}
-						}
 					} else {
 
 						// Target search: among living foes not yet locked by any hero, take the
@@ -340,15 +329,6 @@ public class HeroLieR extends SuperHero {
 						} else {
 							bol_SuoDing = false;
 						}
-
-						if (trackingBullets.size() >= 1) {
-							for (i = 0; i < trackingBullets.size(); i++) {
-								trackingBullets.elementAt(i).logic();
-								if (trackingBullets.elementAt(i).getLD()) {
-									trackingBullets.removeElementAt(i);
-								}
-							}
-						}
 					} else {
 
 						boolean bol_suoDingTemp = false;
@@ -405,6 +385,16 @@ public class HeroLieR extends SuperHero {
 						}
 						foe_shu = temp;
 						bol_SuoDing = true;
+					}
+				}
+			}
+			if (trackingBullets.size() >= 1) {
+				for (i = 0; i < trackingBullets.size(); i++) {
+					trackingBullets.elementAt(i).logic();
+					if (trackingBullets.elementAt(i).getLD()) {
+						// Removing inside a forward loop skips the element that shifts
+						// into index i; that bullet is handled on the next tick.
+						trackingBullets.removeElementAt(i);
 					}
 				}
 			}

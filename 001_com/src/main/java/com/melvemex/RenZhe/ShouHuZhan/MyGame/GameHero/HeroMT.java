@@ -172,14 +172,6 @@ public class HeroMT extends SuperHero {
 							// new foe.
 							bol_SuoDing = false;
 						}
-						if (vzd.size() >= 1) {
-							for (i = 0; i < vzd.size(); i++) {
-								vzd.elementAt(i).logic();
-								if (vzd.elementAt(i).getLD()) {
-									vzd.removeElementAt(i);
-								}
-							}
-						}
 					} else {
 						// Not locked: prefer the leftmost living foe that no other hero has locked
 						// (x below 1000), and mark it locked.
@@ -274,14 +266,6 @@ public class HeroMT extends SuperHero {
 						} else {
 							bol_SuoDing = false;
 						}
-						if (vzd.size() >= 1) {
-							for (i = 0; i < vzd.size(); i++) {
-								vzd.elementAt(i).logic();
-								if (vzd.elementAt(i).getLD()) {
-									vzd.removeElementAt(i);
-								}
-							}
-						}
 					} else {
 						boolean bol_suoDingTemp = false;
 						int suoDingX = 1000;
@@ -328,6 +312,14 @@ public class HeroMT extends SuperHero {
 						}
 						foe_shu = temp;
 						bol_SuoDing = true;
+					}
+				}
+			}
+			if (vzd.size() >= 1) {
+				for (i = 0; i < vzd.size(); i++) {
+					vzd.elementAt(i).logic();
+					if (vzd.elementAt(i).getLD()) {
+						vzd.removeElementAt(i);
 					}
 				}
 			}

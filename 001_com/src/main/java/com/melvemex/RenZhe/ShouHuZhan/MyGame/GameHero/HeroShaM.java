@@ -191,17 +191,6 @@ public class HeroShaM extends SuperHero{
 							// The target is dead, so the next tick picks a new one.
 							bol_SuoDing = false;
 						}
-						if (bullets.size() >= 1) {
-							for (int i = 0; i < bullets.size(); i++) {
-								bullets.elementAt(i)
-										.logic();
-								// After removal the next bullet moves into slot i and is skipped
-								// until the next tick.
-								if (bullets.elementAt(i)
-										.getLD())
-									bullets.removeElementAt(i);
-							}
-						}
 					} else {
 						boolean bol_suoDingTemp = false;
 						// Looks for the unlocked, living foe with the smallest x, starting above
@@ -304,15 +293,6 @@ public class HeroShaM extends SuperHero{
 
 							bol_SuoDing = false;
 						}
-						if (bullets.size() >= 1) {
-							for (int i = 0; i < bullets.size(); i++) {
-								bullets.elementAt(i)
-										.logic();
-								if (bullets.elementAt(i)
-										.getLD())
-									bullets.removeElementAt(i);
-							}
-						}
 					} else {
 						boolean bol_suoDingTemp = false;
 						int suoDingX = 1000;
@@ -359,6 +339,17 @@ public class HeroShaM extends SuperHero{
 
 						bol_SuoDing = true;
 					}
+				}
+			}
+			if (bullets.size() >= 1) {
+				for (int i = 0; i < bullets.size(); i++) {
+					bullets.elementAt(i)
+							.logic();
+					// After removal the next bullet moves into slot i and is skipped
+					// until the next tick.
+					if (bullets.elementAt(i)
+							.getLD())
+						bullets.removeElementAt(i);
 				}
 			}
 			/* 英雄switch动画 */

@@ -187,17 +187,6 @@ public class HeroXiaoD extends SuperHero {
 							// fired on this tick.
 							bol_SuoDing = false;
 						}
-
-						if (vzd.size() >= 1) {
-							for (int j = 0; j < vzd.size(); j++) {
-								vzd.elementAt(j).logic(); // 子弹的运动逻辑
-								if (vzd.elementAt(j).getLD()) {
-									// After a removal the following bullet shifts down into index
-									// j and is skipped until the next tick.
-									vzd.removeElementAt(j);
-								}
-							}
-						}
 					} else { // 如果锁定没有
 						// Targeting picks the living, not yet locked foe with the smallest x, and
 						// marks it locked so other heroes spread over different foes.
@@ -313,15 +302,6 @@ public class HeroXiaoD extends SuperHero {
 						} else { // 敌人死亡 锁定的敌人已死亡，更换定位
 							bol_SuoDing = false;
 						}
-
-						if (vzd.size() >= 1) {
-							for (int j = 0; j < vzd.size(); j++) {
-								vzd.elementAt(j).logic(); // 子弹的运动逻辑
-								if (vzd.elementAt(j).getLD()) {
-									vzd.removeElementAt(j);
-								}
-							}
-						}
 					} else { // 如果锁定没有
 						boolean bol_suoDingTemp = false;// 是否找到未被锁定的敌人
 						int suoDingX = 1000;
@@ -370,6 +350,16 @@ public class HeroXiaoD extends SuperHero {
 						}
 						foe_shu = temp;
 						bol_SuoDing = true;
+					}
+				}
+			}
+			if (vzd.size() >= 1) {
+				for (int j = 0; j < vzd.size(); j++) {
+					vzd.elementAt(j).logic(); // 子弹的运动逻辑
+					if (vzd.elementAt(j).getLD()) {
+						// After a removal the following bullet shifts down into index
+						// j and is skipped until the next tick.
+						vzd.removeElementAt(j);
 					}
 				}
 			}
