@@ -211,10 +211,10 @@ public class HeroDaiZ  extends SuperHero{
 								}
 							}
 						}
-						// If no live foe qualifies at all, foe_shu stays 1000000 and the next
-						// frame's lookup finds no match.
+						// If no live foe qualifies at all, foe_shu stays 1000000 and nothing is
+						// locked, so the next frame searches again.
 						foe_shu=temp;
-						bol_SuoDing=true;
+						bol_SuoDing=temp!=1000000;
 					}
 				}
 			}else{
@@ -289,7 +289,7 @@ public class HeroDaiZ  extends SuperHero{
 							}
 						}
 						foe_shu=temp;
-						bol_SuoDing=true;
+						bol_SuoDing=temp!=1000000;
 					}
 				}
 			}

@@ -205,9 +205,9 @@ public class HeroFaS extends SuperHero {
 							}
 						}
 					}
-					// If no living foe exists, foe_shu stays at 1000000.
+					// If no living foe exists, foe_shu stays at 1000000 and nothing is locked.
 					foe_shu=temp;
-					bol_SuoDing=true;
+					bol_SuoDing=temp!=1000000;
 				}
 			}
 			}
@@ -295,7 +295,7 @@ public class HeroFaS extends SuperHero {
 					}
 				}
 				foe_shu=temp;
-				bol_SuoDing=true;
+				bol_SuoDing=temp!=1000000;
 			}
 			}
 			// Finished bullets, those with getLD() true, are dropped here.

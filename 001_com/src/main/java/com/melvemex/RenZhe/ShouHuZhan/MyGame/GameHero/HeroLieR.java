@@ -265,9 +265,9 @@ public class HeroLieR extends SuperHero {
 							}
 						}
 						// If no living foe exists, foe_shu becomes 1000000, which matches no foe,
-						// so the locked branch finds nothing and fires at nothing.
+						// so nothing is locked and the next tick searches again.
 						foe_shu = temp;
-						bol_SuoDing = true;
+						bol_SuoDing = temp != 1000000;
 					}
 				}
 			} else {
@@ -384,7 +384,7 @@ public class HeroLieR extends SuperHero {
 							}
 						}
 						foe_shu = temp;
-						bol_SuoDing = true;
+						bol_SuoDing = temp != 1000000;
 					}
 				}
 			}

@@ -207,7 +207,7 @@ public class HeroMT extends SuperHero {
 						}
 						suoDingX = 1000;
 						// temp stays 1000000 if no living foe has x below 1000; then foe_shu
-						// becomes 1000000 and matches no foe.
+						// becomes 1000000, matches no foe and nothing is locked.
 						if (temp == 1000000) {// every living foe is already locked: take the nearest one
 							for (i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
 								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i))
@@ -224,7 +224,7 @@ public class HeroMT extends SuperHero {
 							}
 						}
 						foe_shu = temp;
-						bol_SuoDing = true;
+						bol_SuoDing = temp != 1000000;
 					}
 				}
 			} else {
@@ -311,7 +311,7 @@ public class HeroMT extends SuperHero {
 							}
 						}
 						foe_shu = temp;
-						bol_SuoDing = true;
+						bol_SuoDing = temp != 1000000;
 					}
 				}
 			}

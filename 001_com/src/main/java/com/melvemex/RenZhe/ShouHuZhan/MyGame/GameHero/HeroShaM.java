@@ -240,10 +240,10 @@ public class HeroShaM extends SuperHero{
 							}
 						}
 						// If no living foe exists, foe_shu becomes 1000000, which matches no foe;
-						// the next tick then finds nothing and clears the lock.
+						// nothing is locked, so the next tick searches again.
 						foe_shu = temp;
 
-						bol_SuoDing = true;
+						bol_SuoDing = temp != 1000000;
 					}
 				}
 			}else{
@@ -337,7 +337,7 @@ public class HeroShaM extends SuperHero{
 						}
 						foe_shu = temp;
 
-						bol_SuoDing = true;
+						bol_SuoDing = temp != 1000000;
 					}
 				}
 			}

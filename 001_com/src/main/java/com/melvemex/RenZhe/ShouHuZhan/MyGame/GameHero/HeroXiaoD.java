@@ -195,8 +195,7 @@ public class HeroXiaoD extends SuperHero {
 						int suoDingX = 1000;
 						int suoDingIndexI = 0;
 						// 1000000 marks "no target found"; it stays as foe_shu when no living foe
-						// is left of x 1000, and no foe matches it, so bol_juli never becomes
-						// true.
+						// is left of x 1000, and then nothing is locked.
 						int temp = 1000000;
 						for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
 							if (((SuperFoe) GameTianTi.game.getFoe_pond()
@@ -247,7 +246,7 @@ public class HeroXiaoD extends SuperHero {
 							}
 						}
 						foe_shu = temp;
-						bol_SuoDing = true;
+						bol_SuoDing = temp != 1000000;
 					}
 				}
 			} else {
@@ -349,7 +348,7 @@ public class HeroXiaoD extends SuperHero {
 							}
 						}
 						foe_shu = temp;
-						bol_SuoDing = true;
+						bol_SuoDing = temp != 1000000;
 					}
 				}
 			}
