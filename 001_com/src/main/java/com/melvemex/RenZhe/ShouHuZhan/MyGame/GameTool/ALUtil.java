@@ -126,7 +126,7 @@ public class ALUtil {
 		}
 		try {
 			// 读取下来的数据
-			fis.read(data, 0, data.length);
+			fis.readFully(data, 0, data.length);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
