@@ -250,7 +250,7 @@ public abstract class GameItem extends GameMainSceneForms {
 			String[] str) {
 		LImage image_kuang = ImageManager.getImage("game_item_kuang.png");
 		// The frame is scaled before it is drawn, so the box takes the given size.
-		image_kuang.scaledInstance(w, h);
+		image_kuang = image_kuang.scaledInstance(w, h);
 
 		addString(image_kuang, fontSize, fontColor, str);
 	}
