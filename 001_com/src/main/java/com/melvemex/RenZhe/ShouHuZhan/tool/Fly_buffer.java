@@ -53,7 +53,7 @@ public class Fly_buffer {
         // once.
         int [] steps = new int[cont];
         for(int i=0;i<steps.length;i++){
-            if(all_long + all<temp){
+            if(all_long + all + i<temp){
                 all += i;
                 all_long += all;
                 if(bol_temp){
