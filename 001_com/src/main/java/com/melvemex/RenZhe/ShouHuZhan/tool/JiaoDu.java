@@ -42,7 +42,7 @@ public class JiaoDu {
                     break;
                 }
             }
-        }else if (x2 > x1 && y2 < y1){
+        }else if (x2 >= x1 && y2 < y1){
             // 顺时针
             cont = 90;
             while (true) {
@@ -63,7 +63,7 @@ public class JiaoDu {
                 }
             }
 
-        }else if(x2 < x1 && y2<y1){
+        }else if(x2 < x1 && y2<=y1){
             // 顺时针
             cont = 180;
             while (true) {
