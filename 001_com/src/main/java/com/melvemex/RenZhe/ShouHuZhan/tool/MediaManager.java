@@ -105,6 +105,8 @@ public class MediaManager {
 	private SoundPool soundPool;
 	private HashMap<Integer, MediaPlayer> mediaMap;
 	private HashMap<Integer, Integer> soundPoolMap;
+	/** 每种音效最近一次播放返回的 stream id */
+	private HashMap<Integer, Integer> soundStreamMap = new HashMap<Integer, Integer>();
 	private final int maxStreams = 10;
 	private final int srcQuality = 100;
 	private final int soundPriority = 1;
@@ -223,8 +225,8 @@ public class MediaManager {
 				srcQuality);
 		soundPoolMap = new HashMap<Integer, Integer>();
 		for (int i = 0; i < soundListID.length; i++) {
-			// The stored value is the id returned by load, not the resource id; playSound and
-			// pauseSound look it up by sound type.
+			// The stored value is the id returned by load, not the resource id; playSound looks it
+			// up by sound type.
 			soundPoolMap.put(i, soundPool.load(Activity.am, soundListID[i], 1));
 		}
 	}
@@ -397,13 +399,17 @@ public class MediaManager {
 			 * ，当可以播放的声音流超过系统所限制的最大数目时，将会通过优先级，优先级是否能释放已经播放完毕的音频流，或者是否能停止正在播放的音频流，来停止了一个优先级较低的音频流
 			 * 第五个参数：是否循环，0不循环，-1循环 第六个参数：，播放速率 0.5-2.0 第一个为会慢 ，第二个加快
 			 */
-			soundPool.play(soundPoolMap.get(soundID), volumnRatio, volumnRatio,
+			int streamID = soundPool.play(soundPoolMap.get(soundID), volumnRatio, volumnRatio,
 					soundPriority, loop, soundSpeed);
+			soundStreamMap.put(soundID, streamID);
 		}
 	}
 
 	public void pauseSound(int soundID) {
-		// SoundPool.pause takes a stream id, but this passes the sample id returned by load.
-		soundPool.pause(soundPoolMap.get(soundID));
+		// SoundPool.pause takes a stream id, so this uses the one returned by the last play.
+		Integer streamID = soundStreamMap.get(soundID);
+		if (streamID != null) {
+			soundPool.pause(streamID);
+		}
 	}
 }
