@@ -166,6 +166,10 @@ public class MyRecord {
 			mr.open(fileName);
 			byte[] da = mr.read(fileName);
 			int data = 0;
+			if (da == null) {
+				mr.close();
+				return data;
+			}
 			ByteArrayInputStream bais = new ByteArrayInputStream(da);
 			DataInputStream dis = new DataInputStream(bais);
 			try {
@@ -303,7 +307,7 @@ public class MyRecord {
 			mr.open(fileName);
 			if (mr.read(fileName) == null) {
 				/* 没有存储 */
-				mr.addString("");
+				mr.addString(data != null ? data : "");
 				mr.save(fileName);
 			} else {
 				da = mr.read(fileName);
