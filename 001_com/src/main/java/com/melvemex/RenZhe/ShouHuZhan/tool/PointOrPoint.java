@@ -73,8 +73,8 @@ public class PointOrPoint {
 					Kx = new int[cy - ny + 1];
 					Ky = new int[cy - ny + 1];
 					for (int x = cy - ny; x >= 0; x--) {
-						Kx[x] = (int) ((x / k) + nx);
-						Ky[x] = (int) (((nx + (x / k)) * k) + b);
+						Kx[(cy - ny) - x] = (int) ((x / k) + nx);
+						Ky[(cy - ny) - x] = (int) (((nx + (x / k)) * k) + b);
 					}
 				}
 
