@@ -119,6 +119,7 @@ public class Util {
 						}
 
 					}
+					strIMEI = strTime;
 				} else {
 					strTime = strIMEI; // 手机串号
 				}
@@ -360,11 +361,11 @@ public class Util {
 		while (sx0 != (int) (x + Math.sin(cont * 0.017453292519943295) * w)
 				|| sy0 != (int) (y + Math.cos(cont * 0.017453292519943295) * h)) {
 
-			returnCont[0][index - 1 - (cont - 2)] = (int) (x + Math.sin(cont
-					* 0.017453292519943295 - 1)
+			returnCont[0][index - 1 - (cont - 2)] = (int) (x + Math.sin((cont - 1)
+					* 0.017453292519943295)
 					* w);
-			returnCont[1][index - 1 - (cont - 2)] = (int) (y + Math.cos(cont
-					* 0.017453292519943295 - 1)
+			returnCont[1][index - 1 - (cont - 2)] = (int) (y + Math.cos((cont - 1)
+					* 0.017453292519943295)
 					* h);
 
 			cont++;
@@ -751,9 +752,8 @@ public class Util {
 
 		try {
 			try {
-				// A single read call can return fewer bytes than requested, in which case the rest
-				// of b stays zero.
-				dis.read(b);
+				// readFully keeps reading until all of b is filled.
+				dis.readFully(b);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
