@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTianTi;
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MyRecord;
@@ -50,7 +49,7 @@ public class EliteTrialTest extends GameTestSupport {
 		tap(660, 450);
 		assertEquals(1, GameData.WeiZhi);
 		waitFor("foe spawned", () -> GameTianTi.game.getFoe_pond().size() == 1, 15000);
-		((SuperFoe) GameTianTi.game.getFoe_pond().get(0)).HP = 1;// 怪物只剩1点血，英雄很快打死它
+		GameTianTi.game.getFoe_pond().get(0).HP = 1;// 怪物只剩1点血，英雄很快打死它
 		waitFor("trial won", () -> GameData.JingYing_GuanKa == jy + 1, 40000);
 		shot("elite-won");
 		assertEquals(jy + 1, MyRecord.getInstance().readInt(Data.str_JingYingGuanKa));

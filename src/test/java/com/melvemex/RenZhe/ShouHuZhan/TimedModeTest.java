@@ -61,8 +61,8 @@ public class TimedModeTest extends GameTestSupport {
 		assertTrue(MyCanvas.gm instanceof Game);
 
 		waitFor("foe in reach", () -> Game.game.getFoe_pond().size() >= 1
-				&& ((SuperFoe) Game.game.getFoe_pond().get(0)).getX() < 650, 20000);
-		SuperFoe f = (SuperFoe) Game.game.getFoe_pond().get(0);
+				&& Game.game.getFoe_pond().get(0).getX() < 650, 20000);
+		SuperFoe f = Game.game.getFoe_pond().get(0);
 		int hp = f.HP;
 		f.miss = f.block = -1;// 不闪避、不格挡：符咒只扣一次血，这一次要打中
 		tap(745, 170);// 道具栏：毒之符咒，法阵出现在(300,200)

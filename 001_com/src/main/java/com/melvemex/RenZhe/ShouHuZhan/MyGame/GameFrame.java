@@ -4,7 +4,6 @@ import com.melvemex.RenZhe.ShouHuZhan.Activity;
 import com.melvemex.RenZhe.ShouHuZhan.GameMain;
 import com.melvemex.RenZhe.ShouHuZhan.Manager.ImageManager;
 import com.melvemex.RenZhe.ShouHuZhan.MyCanvas;
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameHero.HeroData;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
@@ -380,15 +379,15 @@ public class GameFrame extends GameMain {
 										if(GameTianTi.game.getFoe_pond().size()>=1){
 											for(int i=0;i<GameTianTi.game.getFoe_pond().size();i++){
 												//将敌人转换为圆形检测碰撞
-												if(Util.hitPointRound(((SuperFoe)GameTianTi.game.getFoe_pond().get(i)).x, ((SuperFoe)GameTianTi.game.getFoe_pond().get(i)).y,ui_use.getX(),ui_use.getY(), (GameItem_ZhongDu.getJia_scope()+100)>>1)){
+												if(Util.hitPointRound(GameTianTi.game.getFoe_pond().get(i).x, GameTianTi.game.getFoe_pond().get(i).y,ui_use.getX(),ui_use.getY(), (GameItem_ZhongDu.getJia_scope()+100)>>1)){
 
 													float helpHit=GameItem_ZhongDu.getHitTime()+GameItem_ZhongDu.getJia_hitTime();
-													int helpSpeed=(int)(24);//掉血间隔
+													int helpSpeed=24;//掉血间隔
 													if(HeroData.DZ.WeiZhiID!=-1){
-														helpSpeed=(int)(12);
+														helpSpeed=12;
 													}
 
-													((SuperFoe)GameTianTi.game.getFoe_pond().get(i)).setZhongDu((int)(helpHit*24),
+													GameTianTi.game.getFoe_pond().get(i).setZhongDu((int)(helpHit*24),
 															helpSpeed,GameItem_ZhongDu.getHit()+GameItem_ZhongDu.getJia_hit(),
 															0,0,0);
 												}
@@ -399,15 +398,15 @@ public class GameFrame extends GameMain {
 										if(Game.game.getFoe_pond().size()>=1){
 											for(int i=0;i<Game.game.getFoe_pond().size();i++){
 												//将敌人转换为圆形检测碰撞
-												if(Util.hitPointRound(((SuperFoe)Game.game.getFoe_pond().get(i)).x, ((SuperFoe)Game.game.getFoe_pond().get(i)).y,ui_use.getX(),ui_use.getY(), (GameItem_ZhongDu.getJia_scope()+100)>>1)){
+												if(Util.hitPointRound(Game.game.getFoe_pond().get(i).x, Game.game.getFoe_pond().get(i).y,ui_use.getX(),ui_use.getY(), (GameItem_ZhongDu.getJia_scope()+100)>>1)){
 
 													float helpHit=GameItem_ZhongDu.getHitTime()+GameItem_ZhongDu.getJia_hitTime();
-													int helpSpeed=(int)(24);//掉血间隔
+													int helpSpeed=24;//掉血间隔
 													if(HeroData.DZ.WeiZhiID!=-1){
-														helpSpeed=(int)(12);
+														helpSpeed=12;
 													}
 
-													((SuperFoe)Game.game.getFoe_pond().get(i)).setZhongDu((int)(helpHit*24),
+													Game.game.getFoe_pond().get(i).setZhongDu((int)(helpHit*24),
 															helpSpeed,GameItem_ZhongDu.getHit()+GameItem_ZhongDu.getJia_hit(),
 															0,0,0);
 												}
@@ -451,7 +450,7 @@ public class GameFrame extends GameMain {
 									if(GameTianTi.game.getFoe_pond().size()>=1){
 										for(int i=0;i<GameTianTi.game.getFoe_pond().size();i++){
 											//将敌人转换为圆形检测碰撞
-											if(Util.hitPointRound(((SuperFoe)GameTianTi.game.getFoe_pond().get(i)).x, ((SuperFoe)GameTianTi.game.getFoe_pond().get(i)).y,ui_use.getX(),ui_use.getY(), (GameItem_ZhongDu.getJia_scope()+100)>>1)){
+											if(Util.hitPointRound(GameTianTi.game.getFoe_pond().get(i).x, GameTianTi.game.getFoe_pond().get(i).y,ui_use.getX(),ui_use.getY(), (GameItem_ZhongDu.getJia_scope()+100)>>1)){
 
 												bol_Zhuan=true;
 												break;
@@ -474,7 +473,7 @@ public class GameFrame extends GameMain {
 									if(Game.game.getFoe_pond().size()>=1){
 										for(int i=0;i<Game.game.getFoe_pond().size();i++){
 											//将敌人转换为圆形检测碰撞
-											if(Util.hitPointRound(((SuperFoe)Game.game.getFoe_pond().get(i)).x, ((SuperFoe)Game.game.getFoe_pond().get(i)).y,ui_use.getX(),ui_use.getY(), (GameItem_ZhongDu.getJia_scope()+100)>>1)){
+											if(Util.hitPointRound(Game.game.getFoe_pond().get(i).x, Game.game.getFoe_pond().get(i).y,ui_use.getX(),ui_use.getY(), (GameItem_ZhongDu.getJia_scope()+100)>>1)){
 
 												bol_Zhuan=true;
 												break;

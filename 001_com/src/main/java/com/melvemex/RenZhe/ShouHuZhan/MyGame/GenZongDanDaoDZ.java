@@ -3,7 +3,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 import com.melvemex.RenZhe.ShouHuZhan.tool.JiaoDu;
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
@@ -74,10 +73,10 @@ public class GenZongDanDaoDZ
 					{
 						for (int j = 0; j < GameTianTi.game.getFoe_pond().size(); j++)
 						{
-							if(this.id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(j)).getFoe_shu())
+							if(this.id == GameTianTi.game.getFoe_pond().elementAt(j).getFoe_shu())
 							{
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(j)).HP > 0)
-									((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(j)).setHP((short) hit, 16777215, startx, starty, WeiZhiID);
+								if (GameTianTi.game.getFoe_pond().elementAt(j).HP > 0)
+									GameTianTi.game.getFoe_pond().elementAt(j).setHP((short) hit, 16777215, startx, starty, WeiZhiID);
 							}
 						}
 					}
@@ -85,10 +84,10 @@ public class GenZongDanDaoDZ
 					{
 						for (int j = 0; j < Game.game.getFoe_pond().size(); j++)
 						{
-							if(this.id == ((SuperFoe) Game.game.getFoe_pond().elementAt(j)).getFoe_shu())
+							if(this.id == Game.game.getFoe_pond().elementAt(j).getFoe_shu())
 							{
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(j)).HP > 0)
-									((SuperFoe) Game.game.getFoe_pond().elementAt(j)).setHP((short) hit, 16777215, startx, starty, WeiZhiID);
+								if (Game.game.getFoe_pond().elementAt(j).HP > 0)
+									Game.game.getFoe_pond().elementAt(j).setHP((short) hit, 16777215, startx, starty, WeiZhiID);
 							}
 						}
 					}
@@ -104,10 +103,10 @@ public class GenZongDanDaoDZ
 				{
 					for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++)
 					{
-						if(id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							endx = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x;
-							endy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y - (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).h >> 1);
+							endx = GameTianTi.game.getFoe_pond().elementAt(i).x;
+							endy = GameTianTi.game.getFoe_pond().elementAt(i).y - (GameTianTi.game.getFoe_pond().elementAt(i).h >> 1);
 							break;
 						}
 					}
@@ -116,10 +115,10 @@ public class GenZongDanDaoDZ
 				{
 					for (int i = 0; i < Game.game.getFoe_pond().size(); i++)
 					{
-						if(id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == Game.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							endx = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
-							endy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y - (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).h >> 1);
+							endx = Game.game.getFoe_pond().elementAt(i).x;
+							endy = Game.game.getFoe_pond().elementAt(i).y - (Game.game.getFoe_pond().elementAt(i).h >> 1);
 							break;
 						}
 					}

@@ -3,7 +3,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 import com.melvemex.RenZhe.ShouHuZhan.tool.JiaoDu;
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
@@ -79,25 +78,25 @@ public class GenZongDanDaoDZJN
 							for (int j = 0; j < GameTianTi.game.getFoe_pond()
 									.size(); j++)
 							{
-								if (this.id == ((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(j)).getFoe_shu())
+								if (this.id == GameTianTi.game.getFoe_pond()
+										.elementAt(j).getFoe_shu())
 								{
-									if (((SuperFoe) GameTianTi.game.getFoe_pond()
-											.elementAt(j)).HP > 0)
+									if (GameTianTi.game.getFoe_pond()
+											.elementAt(j).HP > 0)
 									{
-										((SuperFoe) GameTianTi.game.getFoe_pond()
-												.elementAt(j)).set_Bol_zhanli(
+										GameTianTi.game.getFoe_pond()
+												.elementAt(j).set_Bol_zhanli(
 														10);
 										if (GameData.bol_TeXiao == true)
-											((SuperFoe) GameTianTi.game.getFoe_pond()
-													.elementAt(j)).setZhongDu(
+											GameTianTi.game.getFoe_pond()
+													.elementAt(j).setZhongDu(
 															(byte) 10, (byte) 10, hit,
 															startx, starty,
 															WeiZhiID);
 									}
 									
-									if (((SuperFoe) GameTianTi.game.getFoe_pond()
-											.elementAt(j)).getSelect_main() == 2)
+									if (GameTianTi.game.getFoe_pond()
+											.elementAt(j).getSelect_main() == 2)
 									{
 										bol = true;
 									}
@@ -107,23 +106,23 @@ public class GenZongDanDaoDZJN
 						{
 							for (int j = 0; j < Game.game.getFoe_pond().size(); j++)
 							{
-								if (this.id == ((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(j)).getFoe_shu())
+								if (this.id == Game.game.getFoe_pond()
+										.elementAt(j).getFoe_shu())
 								{
-									if (((SuperFoe) Game.game.getFoe_pond().elementAt(j)).HP > 0)
+									if (Game.game.getFoe_pond().elementAt(j).HP > 0)
 									{
-										((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(j)).set_Bol_zhanli(
+										Game.game.getFoe_pond()
+												.elementAt(j).set_Bol_zhanli(
 														10);
 										if (GameData.bol_TeXiao == true)
-											((SuperFoe) Game.game.getFoe_pond()
-													.elementAt(j)).setZhongDu(
+											Game.game.getFoe_pond()
+													.elementAt(j).setZhongDu(
 															(byte) 10, (byte) 10, hit,
 															startx, starty,
 															WeiZhiID);
 									}
-									if (((SuperFoe) Game.game.getFoe_pond()
-											.elementAt(j)).getSelect_main() == 2)
+									if (Game.game.getFoe_pond()
+											.elementAt(j).getSelect_main() == 2)
 									{
 										bol = true;
 									}
@@ -156,15 +155,15 @@ public class GenZongDanDaoDZJN
 				{
 					for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++)
 					{
-						if (id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i))
+						if (id == GameTianTi.game.getFoe_pond().elementAt(i)
 								.getFoe_shu())
 						{
-							endx = ((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).x;
-							endy = ((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).y
-									- (((SuperFoe) GameTianTi.game.getFoe_pond()
-											.elementAt(i)).h >> 1);
+							endx = GameTianTi.game.getFoe_pond()
+									.elementAt(i).x;
+							endy = GameTianTi.game.getFoe_pond()
+									.elementAt(i).y
+									- (GameTianTi.game.getFoe_pond()
+											.elementAt(i).h >> 1);
 							break;
 						}
 					}
@@ -172,12 +171,12 @@ public class GenZongDanDaoDZJN
 				{
 					for (int i = 0; i < Game.game.getFoe_pond().size(); i++)
 					{
-						if (id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+						if (id == Game.game.getFoe_pond().elementAt(i)
 								.getFoe_shu())
 						{
-							endx = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
-							endy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y
-									- (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).h >> 1);
+							endx = Game.game.getFoe_pond().elementAt(i).x;
+							endy = Game.game.getFoe_pond().elementAt(i).y
+									- (Game.game.getFoe_pond().elementAt(i).h >> 1);
 							break;
 						}
 					}

@@ -3,7 +3,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 import com.melvemex.RenZhe.ShouHuZhan.tool.JiaoDu;
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
@@ -78,9 +77,9 @@ public class GenZongDanDaoFS
 						for(int i=0;i<GameTianTi.game.getFoe_pond().size();i++)
 						{
 							// 命中点周围60x60范围内的敌人都受到伤害
-							if((ALUtil.hitPoint(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x, ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y - (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).h >> 1), x-30, y-30, 60, 60))&&((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).HP > 0)
+							if((ALUtil.hitPoint(GameTianTi.game.getFoe_pond().elementAt(i).x, GameTianTi.game.getFoe_pond().elementAt(i).y - (GameTianTi.game.getFoe_pond().elementAt(i).h >> 1), x-30, y-30, 60, 60))&&GameTianTi.game.getFoe_pond().elementAt(i).HP > 0)
 							{
-								((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).setHP((short)hit, 16777215, startx, starty,WeiZhiID);
+								GameTianTi.game.getFoe_pond().elementAt(i).setHP((short)hit, 16777215, startx, starty,WeiZhiID);
 							}
 						}
 					}
@@ -88,9 +87,9 @@ public class GenZongDanDaoFS
 					{
 						for(int i=0;i<Game.game.getFoe_pond().size();i++)
 						{
-							if((ALUtil.hitPoint(((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x, ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y - (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).h >> 1), x-30, y-30, 60, 60))&&((SuperFoe) Game.game.getFoe_pond().elementAt(i)).HP > 0)
+							if((ALUtil.hitPoint(Game.game.getFoe_pond().elementAt(i).x, Game.game.getFoe_pond().elementAt(i).y - (Game.game.getFoe_pond().elementAt(i).h >> 1), x-30, y-30, 60, 60))&&Game.game.getFoe_pond().elementAt(i).HP > 0)
 							{
-								((SuperFoe) Game.game.getFoe_pond().elementAt(i)).setHP((short)hit, 16777215, startx, starty,WeiZhiID);
+								Game.game.getFoe_pond().elementAt(i).setHP((short)hit, 16777215, startx, starty,WeiZhiID);
 							}
 						}						
 					}
@@ -106,10 +105,10 @@ public class GenZongDanDaoFS
 				{
 					for(int i=0;i<GameTianTi.game.getFoe_pond().size();i++)
 					{
-						if(id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							endx = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x;
-							endy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y - (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).h >> 1);
+							endx = GameTianTi.game.getFoe_pond().elementAt(i).x;
+							endy = GameTianTi.game.getFoe_pond().elementAt(i).y - (GameTianTi.game.getFoe_pond().elementAt(i).h >> 1);
 							break;
 						}
 					}
@@ -118,10 +117,10 @@ public class GenZongDanDaoFS
 				{
 					for(int i=0;i<Game.game.getFoe_pond().size();i++)
 					{
-						if(id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == Game.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							endx = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
-							endy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y - (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).h >> 1);
+							endx = Game.game.getFoe_pond().elementAt(i).x;
+							endy = Game.game.getFoe_pond().elementAt(i).y - (Game.game.getFoe_pond().elementAt(i).h >> 1);
 							break;
 						}
 					}

@@ -3,7 +3,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 import com.melvemex.RenZhe.ShouHuZhan.tool.JiaoDu;
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
@@ -72,10 +71,10 @@ public class GenZongDanDaoLR
 					{
 						for(int i=0;i<GameTianTi.game.getFoe_pond().size();i++)
 						{
-							if(id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu())
+							if(id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu())
 							{
-								if(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).HP > 0)
-									((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).setHP((short)hit, 16777215, startx, starty,WeiZhiID);
+								if(GameTianTi.game.getFoe_pond().elementAt(i).HP > 0)
+									GameTianTi.game.getFoe_pond().elementAt(i).setHP((short)hit, 16777215, startx, starty,WeiZhiID);
 							}
 						}
 					}
@@ -83,10 +82,10 @@ public class GenZongDanDaoLR
 					{
 						for(int i=0;i<Game.game.getFoe_pond().size();i++)
 						{
-							if(id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu())
+							if(id == Game.game.getFoe_pond().elementAt(i).getFoe_shu())
 							{
-								if(((SuperFoe) Game.game.getFoe_pond().elementAt(i)).HP > 0)
-									((SuperFoe) Game.game.getFoe_pond().elementAt(i)).setHP((short)hit, 16777215, startx, starty,WeiZhiID);
+								if(Game.game.getFoe_pond().elementAt(i).HP > 0)
+									Game.game.getFoe_pond().elementAt(i).setHP((short)hit, 16777215, startx, starty,WeiZhiID);
 							}
 						}						
 					}
@@ -102,10 +101,10 @@ public class GenZongDanDaoLR
 				{
 					for(int i=0;i<GameTianTi.game.getFoe_pond().size();i++)
 					{
-						if(id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							endx = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x;
-							endy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y - (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).h >> 1);
+							endx = GameTianTi.game.getFoe_pond().elementAt(i).x;
+							endy = GameTianTi.game.getFoe_pond().elementAt(i).y - (GameTianTi.game.getFoe_pond().elementAt(i).h >> 1);
 							break;
 						}
 					}
@@ -114,10 +113,10 @@ public class GenZongDanDaoLR
 				{
 					for(int i=0;i<Game.game.getFoe_pond().size();i++)
 					{
-						if(id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == Game.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							endx = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
-							endy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y - (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).h >> 1);
+							endx = Game.game.getFoe_pond().elementAt(i).x;
+							endy = Game.game.getFoe_pond().elementAt(i).y - (Game.game.getFoe_pond().elementAt(i).h >> 1);
 							break;
 						}
 					}

@@ -2,7 +2,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
@@ -88,11 +87,11 @@ public class GenZongDanDaoLRJN {
                                     // Every living foe whose point lies in the box is hit, and
                                     // each hit counts toward foe_cont, so several foes in one tick
                                     // use up several hits.
-                                    if (ALUtil.hitPoint(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(j)).x,
-                                            ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(j)).y, this.cp_X,
+                                    if (ALUtil.hitPoint(GameTianTi.game.getFoe_pond().elementAt(j).x,
+                                            GameTianTi.game.getFoe_pond().elementAt(j).y, this.cp_X,
                                             this.cp_Y, this.cp_W, this.cp_H)) {
-                                        if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(j)).HP > 0) {
-                                            ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(j)).setHP((short) this.hit,
+                                        if (GameTianTi.game.getFoe_pond().elementAt(j).HP > 0) {
+                                            GameTianTi.game.getFoe_pond().elementAt(j).setHP((short) this.hit,
                                                     0xff0000, this.startx, this.starty, this.WeiZhiID);
                                             this.foe_cont++;
                                         }
@@ -100,11 +99,11 @@ public class GenZongDanDaoLRJN {
                                 }
                             } else {
                                 for (int j = 0; j < Game.game.getFoe_pond().size(); j++) {
-                                    if (ALUtil.hitPoint(((SuperFoe) Game.game.getFoe_pond().elementAt(j)).x,
-                                            ((SuperFoe) Game.game.getFoe_pond().elementAt(j)).y, this.cp_X, this.cp_Y,
+                                    if (ALUtil.hitPoint(Game.game.getFoe_pond().elementAt(j).x,
+                                            Game.game.getFoe_pond().elementAt(j).y, this.cp_X, this.cp_Y,
                                             this.cp_W, this.cp_H)) {
-                                        if (((SuperFoe) Game.game.getFoe_pond().elementAt(j)).HP > 0) {
-                                            ((SuperFoe) Game.game.getFoe_pond().elementAt(j)).setHP((short) this.hit,
+                                        if (Game.game.getFoe_pond().elementAt(j).HP > 0) {
+                                            Game.game.getFoe_pond().elementAt(j).setHP((short) this.hit,
                                                     0xff0000, this.startx, this.starty, this.WeiZhiID);
                                             this.foe_cont++;
                                         }
@@ -125,17 +124,17 @@ public class GenZongDanDaoLRJN {
 
                 if (GameData.bol_tianti) {
                     for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-                        if (this.id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-                            xx = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x;
-                            yy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y;
+                        if (this.id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+                            xx = GameTianTi.game.getFoe_pond().elementAt(i).x;
+                            yy = GameTianTi.game.getFoe_pond().elementAt(i).y;
                             break;
                         }
                     }
                 } else {
                     for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-                        if (this.id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-                            xx = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
-                            yy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y;
+                        if (this.id == Game.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+                            xx = Game.game.getFoe_pond().elementAt(i).x;
+                            yy = Game.game.getFoe_pond().elementAt(i).y;
                             break;
                         }
                     }

@@ -3,7 +3,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 import com.melvemex.RenZhe.ShouHuZhan.tool.JiaoDu;
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
@@ -73,20 +72,20 @@ public class GenZongDanDaoSM {
 
                     if (GameData.bol_tianti) {
                         for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-                            if (this.id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
+                            if (this.id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu()) {
                                 // Damage goes to every live foe with this id. The foe's position
                                 // is not checked, so the hit lands even if the foe moved.
-                                if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).HP > 0) {
-                                    ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).setHP((short) this.hit,
+                                if (GameTianTi.game.getFoe_pond().elementAt(i).HP > 0) {
+                                    GameTianTi.game.getFoe_pond().elementAt(i).setHP((short) this.hit,
                                             0xffffff, this.startx, this.starty, this.WeiZhiID);
                                 }
                             }
                         }
                     } else {
                         for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-                            if (this.id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-                                if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).HP > 0) {
-                                    ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).setHP((short) this.hit,
+                            if (this.id == Game.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+                                if (Game.game.getFoe_pond().elementAt(i).HP > 0) {
+                                    Game.game.getFoe_pond().elementAt(i).setHP((short) this.hit,
                                             0xffffff, this.startx, this.starty, this.WeiZhiID);
                                 }
                             }
@@ -100,28 +99,28 @@ public class GenZongDanDaoSM {
                 int yy = 240;
                 if (GameData.bol_tianti) {
                     for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-                        if (this.id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-                            xx = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x;
+                        if (this.id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+                            xx = GameTianTi.game.getFoe_pond().elementAt(i).x;
                             // A skill shot aims at the foe's y, and a normal shot aims half the
                             // foe's height above it.
                             if (bol_jn) {
-                                yy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y;
+                                yy = GameTianTi.game.getFoe_pond().elementAt(i).y;
                             } else {
-                                yy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y
-                                        - (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).h >> 1);
+                                yy = GameTianTi.game.getFoe_pond().elementAt(i).y
+                                        - (GameTianTi.game.getFoe_pond().elementAt(i).h >> 1);
                             }
                             break;
                         }
                     }
                 } else {
                     for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-                        if (this.id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-                            xx = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
+                        if (this.id == Game.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+                            xx = Game.game.getFoe_pond().elementAt(i).x;
                             if (bol_jn) {
-                                yy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y;
+                                yy = Game.game.getFoe_pond().elementAt(i).y;
                             } else {
-                                yy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y
-                                        - (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).h >> 1);
+                                yy = Game.game.getFoe_pond().elementAt(i).y
+                                        - (Game.game.getFoe_pond().elementAt(i).h >> 1);
                             }
                             break;
                         }

@@ -2,7 +2,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
@@ -61,9 +60,9 @@ public class ZhuanDanDao {
                     }
                     if (GameData.bol_tianti) {
                         for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-                            if (this.id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-                                if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).HP > 0) {
-                                    ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).setHP((short) this.hit,
+                            if (this.id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+                                if (GameTianTi.game.getFoe_pond().elementAt(i).HP > 0) {
+                                    GameTianTi.game.getFoe_pond().elementAt(i).setHP((short) this.hit,
                                             0xffffff, this.startx, this.starty, this.WeiZhiID);
                                     // break limits damage to the first live foe with this id.
                                     break;
@@ -75,17 +74,17 @@ public class ZhuanDanDao {
                         // gets set_Bol_zhanli(30), including foes other than the target and foes
                         // with no HP left.
                         for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-                            if (ALUtil.hitPoint(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x,
-                                    ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y, this.x - 20, this.y - 20,
+                            if (ALUtil.hitPoint(GameTianTi.game.getFoe_pond().elementAt(i).x,
+                                    GameTianTi.game.getFoe_pond().elementAt(i).y, this.x - 20, this.y - 20,
                                     40, 40)) {
-                                ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).set_Bol_zhanli(30);
+                                GameTianTi.game.getFoe_pond().elementAt(i).set_Bol_zhanli(30);
                             }
                         }
                     } else {
                         for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-                            if (this.id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-                                if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).HP > 0) {
-                                    ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).setHP((short) this.hit, 0xffffff,
+                            if (this.id == Game.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+                                if (Game.game.getFoe_pond().elementAt(i).HP > 0) {
+                                    Game.game.getFoe_pond().elementAt(i).setHP((short) this.hit, 0xffffff,
                                             this.startx, this.starty, this.WeiZhiID);
 
                                     break;
@@ -94,10 +93,10 @@ public class ZhuanDanDao {
                         }
 
                         for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-                            if (ALUtil.hitPoint(((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x,
-                                    ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y, this.x - 20, this.y - 20, 40,
+                            if (ALUtil.hitPoint(Game.game.getFoe_pond().elementAt(i).x,
+                                    Game.game.getFoe_pond().elementAt(i).y, this.x - 20, this.y - 20, 40,
                                     40)) {
-                                ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).set_Bol_zhanli(30);
+                                Game.game.getFoe_pond().elementAt(i).set_Bol_zhanli(30);
                             }
                         }
                     }
@@ -115,19 +114,19 @@ public class ZhuanDanDao {
                 int yy = 240;
                 if (GameData.bol_tianti) {
                     for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-                        if (this.id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-                            xx = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x;
-                            yy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y
-                                    - (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).h >> 1);
+                        if (this.id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+                            xx = GameTianTi.game.getFoe_pond().elementAt(i).x;
+                            yy = GameTianTi.game.getFoe_pond().elementAt(i).y
+                                    - (GameTianTi.game.getFoe_pond().elementAt(i).h >> 1);
                             break;
                         }
                     }
                 } else {
                     for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-                        if (this.id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-                            xx = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
-                            yy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y
-                                    - (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).h >> 1);
+                        if (this.id == Game.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+                            xx = Game.game.getFoe_pond().elementAt(i).x;
+                            yy = Game.game.getFoe_pond().elementAt(i).y
+                                    - (Game.game.getFoe_pond().elementAt(i).h >> 1);
                             break;
                         }
                     }

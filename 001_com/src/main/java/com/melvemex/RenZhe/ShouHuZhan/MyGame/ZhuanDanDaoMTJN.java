@@ -2,7 +2,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
@@ -76,10 +75,10 @@ public class ZhuanDanDaoMTJN {
 						// Only the first living foe with this id takes hit; the break keeps a
 						// duplicate id from being damaged twice.
 						for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-							if (id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu() && ((SuperFoe) GameTianTi.game
-									.getFoe_pond().elementAt(i)).HP > 0) {
+							if (id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu() && GameTianTi.game
+									.getFoe_pond().elementAt(i).HP > 0) {
 								// 有这个怪物
-								((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).setHP((short) (hit), 0xff0000, startx, starty, WeiZhiID);
+								GameTianTi.game.getFoe_pond().elementAt(i).setHP((short) (hit), 0xff0000, startx, starty, WeiZhiID);
 								break;
 							}
 						}
@@ -88,28 +87,28 @@ public class ZhuanDanDaoMTJN {
 							// Every foe whose point lies in the 40x40 box centred on the arrival
 							// point gets set_Bol_zhanli(30), living or not, including the target.
 							if (ALUtil.hitPoint(
-									((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x,
-									((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y,
+									GameTianTi.game.getFoe_pond().elementAt(i).x,
+									GameTianTi.game.getFoe_pond().elementAt(i).y,
 									x - 20, y - 20, 40, 40)) {
-								((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).set_Bol_zhanli(30);
+								GameTianTi.game.getFoe_pond().elementAt(i).set_Bol_zhanli(30);
 							}
 						}
 					} else {
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu() && ((SuperFoe) Game.game
-									.getFoe_pond().elementAt(i)).HP > 0) {
+							if (id == Game.game.getFoe_pond().elementAt(i).getFoe_shu() && Game.game
+									.getFoe_pond().elementAt(i).HP > 0) {
 								// 有这个怪物
-								((SuperFoe) Game.game.getFoe_pond().elementAt(i)).setHP((short) (hit), 0xff0000, startx, starty, WeiZhiID);
+								Game.game.getFoe_pond().elementAt(i).setHP((short) (hit), 0xff0000, startx, starty, WeiZhiID);
 								break;
 							}
 						}
 						// 影响附近的怪物
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
 							if (ALUtil.hitPoint(
-									((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x,
-									((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y,
+									Game.game.getFoe_pond().elementAt(i).x,
+									Game.game.getFoe_pond().elementAt(i).y,
 									x - 20, y - 20, 40, 40)) {
-								((SuperFoe) Game.game.getFoe_pond().elementAt(i)).set_Bol_zhanli(30);
+								Game.game.getFoe_pond().elementAt(i).set_Bol_zhanli(30);
 							}
 						}
 					}
@@ -129,19 +128,19 @@ public class ZhuanDanDaoMTJN {
 				int toy = 240;
 				if (GameData.bol_tianti) {
 					for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-						if(id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							tox = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x;
-							toy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y;
+							tox = GameTianTi.game.getFoe_pond().elementAt(i).x;
+							toy = GameTianTi.game.getFoe_pond().elementAt(i).y;
 							break;
 						}
 					}
 				} else {
 					for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-						if(id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == Game.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							tox = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
-							toy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y;
+							tox = Game.game.getFoe_pond().elementAt(i).x;
+							toy = Game.game.getFoe_pond().elementAt(i).y;
 							break;
 						}
 					}

@@ -2,7 +2,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
@@ -74,24 +73,24 @@ public class ZhuanDanDaoXD {
 								// Lingering hit box is 80x28 centred on the arrival point; dead
 								// foes are skipped.
 								if (ALUtil.hitPoint(
-										((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x,
-										((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y,
+										GameTianTi.game.getFoe_pond().elementAt(i).x,
+										GameTianTi.game.getFoe_pond().elementAt(i).y,
 										x - 40, y - 14, 80, 28)) {
-									if(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).HP > 0 )
+									if(GameTianTi.game.getFoe_pond().elementAt(i).HP > 0 )
 									{
-										((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).setHP((short)(hit), 0x00ff00, startx, starty, WeiZhiID);
+										GameTianTi.game.getFoe_pond().elementAt(i).setHP((short)(hit), 0x00ff00, startx, starty, WeiZhiID);
 									}
 								}
 							}
 						} else {
 							for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
 								if (ALUtil.hitPoint(
-										((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x,
-										((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y,
+										Game.game.getFoe_pond().elementAt(i).x,
+										Game.game.getFoe_pond().elementAt(i).y,
 										x - 40, y - 14, 80, 28)) {
-									if(((SuperFoe) Game.game.getFoe_pond().elementAt(i)).HP > 0)
+									if(Game.game.getFoe_pond().elementAt(i).HP > 0)
 									{
-										((SuperFoe) Game.game.getFoe_pond().elementAt(i)).setHP((short)(hit), 0x00ff00, startx, starty, WeiZhiID);
+										Game.game.getFoe_pond().elementAt(i).setHP((short)(hit), 0x00ff00, startx, starty, WeiZhiID);
 									}
 								}
 							}
@@ -122,19 +121,19 @@ public class ZhuanDanDaoXD {
 				int toy = 240;
 				if (GameData.bol_tianti) {
 					for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-						if(id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							tox = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x;
-							toy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y;
+							tox = GameTianTi.game.getFoe_pond().elementAt(i).x;
+							toy = GameTianTi.game.getFoe_pond().elementAt(i).y;
 							break;
 						}
 					}
 				} else {
 					for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-						if(id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu())
+						if(id == Game.game.getFoe_pond().elementAt(i).getFoe_shu())
 						{
-							tox = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
-							toy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y;
+							tox = Game.game.getFoe_pond().elementAt(i).x;
+							toy = Game.game.getFoe_pond().elementAt(i).y;
 							break;
 						}
 					}
@@ -156,24 +155,24 @@ public class ZhuanDanDaoXD {
 					if (GameData.bol_tianti) {
 						for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
 							if (ALUtil.hitPoint(
-									((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x,
-									((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y,
+									GameTianTi.game.getFoe_pond().elementAt(i).x,
+									GameTianTi.game.getFoe_pond().elementAt(i).y,
 									x - 40, y - 15, 80, 30)) {
-								if(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).HP > 0)
+								if(GameTianTi.game.getFoe_pond().elementAt(i).HP > 0)
 								{
-									((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).setHP((short)(hit), 0x00ff00, startx, starty, WeiZhiID);
+									GameTianTi.game.getFoe_pond().elementAt(i).setHP((short)(hit), 0x00ff00, startx, starty, WeiZhiID);
 								}
 							}
 						}
 					} else {
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
 							if (ALUtil.hitPoint(
-									((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x,
-									((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y,
+									Game.game.getFoe_pond().elementAt(i).x,
+									Game.game.getFoe_pond().elementAt(i).y,
 									x - 40, y - 15, 80, 30)) {
-								if(((SuperFoe) Game.game.getFoe_pond().elementAt(i)).HP > 0)
+								if(Game.game.getFoe_pond().elementAt(i).HP > 0)
 								{
-									((SuperFoe) Game.game.getFoe_pond().elementAt(i)).setHP((short)(hit), 0x00ff00, startx, starty, WeiZhiID);
+									Game.game.getFoe_pond().elementAt(i).setHP((short)(hit), 0x00ff00, startx, starty, WeiZhiID);
 								}
 							}
 						}

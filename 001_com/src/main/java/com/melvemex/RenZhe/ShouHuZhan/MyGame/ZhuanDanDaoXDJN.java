@@ -2,7 +2,6 @@ package com.melvemex.RenZhe.ShouHuZhan.MyGame;
 
 import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
@@ -64,11 +63,11 @@ public class ZhuanDanDaoXDJN {
 						// 产生伤害
 						if (GameData.bol_tianti) {
 							for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-								if (ALUtil.hitPoint(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x,
-										((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y, x - 40, y - 12, 80,
+								if (ALUtil.hitPoint(GameTianTi.game.getFoe_pond().elementAt(i).x,
+										GameTianTi.game.getFoe_pond().elementAt(i).y, x - 40, y - 12, 80,
 										30)) {
-									if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).HP > 0) {
-										((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).setHP((short) (hit),
+									if (GameTianTi.game.getFoe_pond().elementAt(i).HP > 0) {
+										GameTianTi.game.getFoe_pond().elementAt(i).setHP((short) (hit),
 												0x83460b, startx, starty, WeiZhiID);
 									}
 								}
@@ -81,19 +80,19 @@ public class ZhuanDanDaoXDJN {
 								for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
 									// Unlike damage, this is applied to foes in the box regardless
 									// of HP.
-									if (ALUtil.hitPoint(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x,
-											((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y, x - 40, y - 12,
+									if (ALUtil.hitPoint(GameTianTi.game.getFoe_pond().elementAt(i).x,
+											GameTianTi.game.getFoe_pond().elementAt(i).y, x - 40, y - 12,
 											80, 30)) {
-										((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).set_Bol_zhanli(80);
+										GameTianTi.game.getFoe_pond().elementAt(i).set_Bol_zhanli(80);
 									}
 								}
 							}
 						} else {
 							for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-								if (ALUtil.hitPoint(((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x,
-										((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y, x - 40, y - 12, 80, 30)) {
-									if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).HP > 0) {
-										((SuperFoe) Game.game.getFoe_pond().elementAt(i)).setHP((short) (hit),
+								if (ALUtil.hitPoint(Game.game.getFoe_pond().elementAt(i).x,
+										Game.game.getFoe_pond().elementAt(i).y, x - 40, y - 12, 80, 30)) {
+									if (Game.game.getFoe_pond().elementAt(i).HP > 0) {
+										Game.game.getFoe_pond().elementAt(i).setHP((short) (hit),
 												0x83460b, startx, starty, WeiZhiID);
 									}
 								}
@@ -101,10 +100,10 @@ public class ZhuanDanDaoXDJN {
 							if (frameA < 90) {
 								// 前90帧内影响附近的怪物
 								for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-									if (ALUtil.hitPoint(((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x,
-											((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y, x - 40, y - 12, 80,
+									if (ALUtil.hitPoint(Game.game.getFoe_pond().elementAt(i).x,
+											Game.game.getFoe_pond().elementAt(i).y, x - 40, y - 12, 80,
 											30)) {
-										((SuperFoe) Game.game.getFoe_pond().elementAt(i)).set_Bol_zhanli(80);
+										Game.game.getFoe_pond().elementAt(i).set_Bol_zhanli(80);
 									}
 								}
 							}
@@ -138,17 +137,17 @@ public class ZhuanDanDaoXDJN {
 				int toy = 240;
 				if (GameData.bol_tianti) {
 					for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-						if (id == ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-							tox = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x;
-							toy = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y;
+						if (id == GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+							tox = GameTianTi.game.getFoe_pond().elementAt(i).x;
+							toy = GameTianTi.game.getFoe_pond().elementAt(i).y;
 							break;
 						}
 					}
 				} else {
 					for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-						if (id == ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu()) {
-							tox = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x;
-							toy = ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y;
+						if (id == Game.game.getFoe_pond().elementAt(i).getFoe_shu()) {
+							tox = Game.game.getFoe_pond().elementAt(i).x;
+							toy = Game.game.getFoe_pond().elementAt(i).y;
 							break;
 						}
 					}
@@ -167,20 +166,20 @@ public class ZhuanDanDaoXDJN {
 						for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
 							// Arrival damage uses colour 0x00ff00 while the lingering hits use
 							// 0x83460b; both use the 80x30 box offset 12 above centre.
-							if (ALUtil.hitPoint(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x,
-									((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).y, x - 40, y - 12, 80, 30)) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).HP > 0) {
-									((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).setHP((short) (hit), 0x00ff00,
+							if (ALUtil.hitPoint(GameTianTi.game.getFoe_pond().elementAt(i).x,
+									GameTianTi.game.getFoe_pond().elementAt(i).y, x - 40, y - 12, 80, 30)) {
+								if (GameTianTi.game.getFoe_pond().elementAt(i).HP > 0) {
+									GameTianTi.game.getFoe_pond().elementAt(i).setHP((short) (hit), 0x00ff00,
 											startx, starty, WeiZhiID);
 								}
 							}
 						}
 					} else {
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (ALUtil.hitPoint(((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x,
-									((SuperFoe) Game.game.getFoe_pond().elementAt(i)).y, x - 40, y - 12, 80, 30)) {
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).HP > 0) {
-									((SuperFoe) Game.game.getFoe_pond().elementAt(i)).setHP((short) (hit), 0x00ff00,
+							if (ALUtil.hitPoint(Game.game.getFoe_pond().elementAt(i).x,
+									Game.game.getFoe_pond().elementAt(i).y, x - 40, y - 12, 80, 30)) {
+								if (Game.game.getFoe_pond().elementAt(i).HP > 0) {
+									Game.game.getFoe_pond().elementAt(i).setHP((short) (hit), 0x00ff00,
 											startx, starty, WeiZhiID);
 								}
 							}

@@ -1,7 +1,6 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame.GameHero;
 
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.Game;
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTianTi;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
@@ -131,16 +130,16 @@ public class HeroDaiZ  extends SuperHero{
 					// the pond can change.
 					if(bol_SuoDing){
 						for(int i=0;i<GameTianTi.game.getFoe_pond().size();i++){
-							if(this.foe_shu==((SuperFoe)GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu()){
+							if(this.foe_shu==GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu()){
 								// A foe with select_main 2 counts as dead, and the lock is dropped
 								// below.
-								if(((SuperFoe)GameTianTi.game.getFoe_pond().elementAt(i)).getSelect_main()!=2){
+								if(GameTianTi.game.getFoe_pond().elementAt(i).getSelect_main()!=2){
 									bol_foe_die=false;
 								}else{
 									bol_foe_die=true;
 								}
 								// Bullets are fired only once the target is left of x 700.
-								if(((SuperFoe)GameTianTi.game.getFoe_pond().elementAt(i)).x<700){
+								if(GameTianTi.game.getFoe_pond().elementAt(i).x<700){
 									bol_juli=true;
 								}else{
 									bol_juli=false;
@@ -182,10 +181,10 @@ public class HeroDaiZ  extends SuperHero{
 						int suoDingIndexI=0;
 						int temp = 1000000;
 						for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-							if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getSelect_main() != 2) {
-								if (!((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).isBol_suoding()) {
-									if(suoDingX>((SuperFoe)GameTianTi.game.getFoe_pond().elementAt(i)).getX()){
-										suoDingX=((SuperFoe)GameTianTi.game.getFoe_pond().elementAt(i)).getX();
+							if (GameTianTi.game.getFoe_pond().elementAt(i).getSelect_main() != 2) {
+								if (!GameTianTi.game.getFoe_pond().elementAt(i).isBol_suoding()) {
+									if(suoDingX>GameTianTi.game.getFoe_pond().elementAt(i).getX()){
+										suoDingX=GameTianTi.game.getFoe_pond().elementAt(i).getX();
 										suoDingIndexI=i;
 										bol_suoDingTemp=true;
 									}
@@ -194,19 +193,19 @@ public class HeroDaiZ  extends SuperHero{
 						}
 						if(bol_suoDingTemp){
 							// Marking the foe as locked lets other heroes pick a different target.
-							if (temp > ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(suoDingIndexI)).getFoe_shu()) {
-								temp = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(suoDingIndexI)).getFoe_shu();
-								((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(suoDingIndexI)).setBol_suoding(true);
+							if (temp > GameTianTi.game.getFoe_pond().elementAt(suoDingIndexI).getFoe_shu()) {
+								temp = GameTianTi.game.getFoe_pond().elementAt(suoDingIndexI).getFoe_shu();
+								GameTianTi.game.getFoe_pond().elementAt(suoDingIndexI).setBol_suoding(true);
 							}
 						}
 						suoDingX=1000;
 						// If every live foe is already locked, share the leftmost one instead.
 						if (temp == 1000000) {
 							for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getSelect_main() != 2) {
-									if(suoDingX>((SuperFoe)GameTianTi.game.getFoe_pond().elementAt(i)).getX()){
-										suoDingX=((SuperFoe)GameTianTi.game.getFoe_pond().elementAt(i)).getX();
-										temp=((SuperFoe)GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu();
+								if (GameTianTi.game.getFoe_pond().elementAt(i).getSelect_main() != 2) {
+									if(suoDingX>GameTianTi.game.getFoe_pond().elementAt(i).getX()){
+										suoDingX=GameTianTi.game.getFoe_pond().elementAt(i).getX();
+										temp=GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu();
 									}
 								}
 							}
@@ -221,13 +220,13 @@ public class HeroDaiZ  extends SuperHero{
 				if(Game.game.getFoe_pond().size()>=1){
 					if(bol_SuoDing){
 						for(int i=0;i<Game.game.getFoe_pond().size();i++){
-							if(this.foe_shu==((SuperFoe)Game.game.getFoe_pond().elementAt(i)).getFoe_shu()){
-								if(((SuperFoe)Game.game.getFoe_pond().elementAt(i)).getSelect_main()!=2){
+							if(this.foe_shu==Game.game.getFoe_pond().elementAt(i).getFoe_shu()){
+								if(Game.game.getFoe_pond().elementAt(i).getSelect_main()!=2){
 									bol_foe_die=false;
 								}else{
 									bol_foe_die=true;
 								}
-								if(((SuperFoe)Game.game.getFoe_pond().elementAt(i)).x<700){
+								if(Game.game.getFoe_pond().elementAt(i).x<700){
 									bol_juli=true;
 								}else{
 									bol_juli=false;
@@ -261,10 +260,10 @@ public class HeroDaiZ  extends SuperHero{
 						int suoDingIndexI=0;
 						int temp = 1000000;
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getSelect_main() != 2) {
-								if (!((SuperFoe) Game.game.getFoe_pond().elementAt(i)).isBol_suoding()) {
-									if(suoDingX>((SuperFoe)Game.game.getFoe_pond().elementAt(i)).getX()){
-										suoDingX=((SuperFoe)Game.game.getFoe_pond().elementAt(i)).getX();
+							if (Game.game.getFoe_pond().elementAt(i).getSelect_main() != 2) {
+								if (!Game.game.getFoe_pond().elementAt(i).isBol_suoding()) {
+									if(suoDingX>Game.game.getFoe_pond().elementAt(i).getX()){
+										suoDingX=Game.game.getFoe_pond().elementAt(i).getX();
 										suoDingIndexI=i;
 										bol_suoDingTemp=true;
 									}
@@ -272,18 +271,18 @@ public class HeroDaiZ  extends SuperHero{
 							}
 						}
 						if(bol_suoDingTemp){
-							if (temp > ((SuperFoe) Game.game.getFoe_pond().elementAt(suoDingIndexI)).getFoe_shu()) {
-								temp = ((SuperFoe) Game.game.getFoe_pond().elementAt(suoDingIndexI)).getFoe_shu();
-								((SuperFoe) Game.game.getFoe_pond().elementAt(suoDingIndexI)).setBol_suoding(true);
+							if (temp > Game.game.getFoe_pond().elementAt(suoDingIndexI).getFoe_shu()) {
+								temp = Game.game.getFoe_pond().elementAt(suoDingIndexI).getFoe_shu();
+								Game.game.getFoe_pond().elementAt(suoDingIndexI).setBol_suoding(true);
 							}
 						}
 						suoDingX=1000;
 						if (temp == 1000000) {
 							for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getSelect_main() != 2) {
-									if(suoDingX>((SuperFoe)Game.game.getFoe_pond().elementAt(i)).getX()){
-										suoDingX=((SuperFoe)Game.game.getFoe_pond().elementAt(i)).getX();
-										temp=((SuperFoe)Game.game.getFoe_pond().elementAt(i)).getFoe_shu();
+								if (Game.game.getFoe_pond().elementAt(i).getSelect_main() != 2) {
+									if(suoDingX>Game.game.getFoe_pond().elementAt(i).getX()){
+										suoDingX=Game.game.getFoe_pond().elementAt(i).getX();
+										temp=Game.game.getFoe_pond().elementAt(i).getFoe_shu();
 									}
 								}
 							}
@@ -403,13 +402,13 @@ public class HeroDaiZ  extends SuperHero{
 				int hh = 0;
 				if(GameData.bol_tianti){
 					for(int i=0;i<GameTianTi.game.getFoe_pond().size();i++){
-						if(foe_shu==((SuperFoe)GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu()){
+						if(foe_shu==GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu()){
 							break;
 						}
 					}
 				}else{
 					for(int i=0;i<Game.game.getFoe_pond().size();i++){
-						if(foe_shu==((SuperFoe)Game.game.getFoe_pond().elementAt(i)).getFoe_shu()){
+						if(foe_shu==Game.game.getFoe_pond().elementAt(i).getFoe_shu()){
 							break;
 						}
 					}

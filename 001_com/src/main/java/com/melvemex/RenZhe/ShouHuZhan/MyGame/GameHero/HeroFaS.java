@@ -1,7 +1,6 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame.GameHero;
 
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.Game;
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTianTi;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
@@ -115,15 +114,15 @@ public class HeroFaS extends SuperHero {
 					for (i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
 						// Refresh the locked foe's state, matched by foe_shu. If the foe is no
 						// longer in the pond, both flags keep their previous values.
-						if (foe_shu == ((SuperFoe) GameTianTi.game
-								.getFoe_pond().elementAt(i)).getFoe_shu()) {
-							if (((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).getSelect_main() != 2) {
+						if (foe_shu == GameTianTi.game
+								.getFoe_pond().elementAt(i).getFoe_shu()) {
+							if (GameTianTi.game.getFoe_pond()
+									.elementAt(i).getSelect_main() != 2) {
 								bol_foe_die = false;
 							} else
 								bol_foe_die = true;
-							if (((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).x < 700) {
+							if (GameTianTi.game.getFoe_pond()
+									.elementAt(i).x < 700) {
 								bol_juli = true;
 							} else
 								bol_juli = false;
@@ -168,39 +167,39 @@ public class HeroFaS extends SuperHero {
 					int temp=1000000;
 					int temp1=0;
 					for (i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-						if(((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(
-								i)).getSelect_main() != 2&&!((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(
-										i)).isBol_suoding()){
-							if (x_ay > ((SuperFoe) GameTianTi.game
-									.getFoe_pond().elementAt(i)).getX()) {
-								x_ay = ((SuperFoe) GameTianTi.game
-										.getFoe_pond().elementAt(i)).getX();
+						if(GameTianTi.game.getFoe_pond().elementAt(
+								i).getSelect_main() != 2&&!GameTianTi.game.getFoe_pond().elementAt(
+										i).isBol_suoding()){
+							if (x_ay > GameTianTi.game
+									.getFoe_pond().elementAt(i).getX()) {
+								x_ay = GameTianTi.game
+										.getFoe_pond().elementAt(i).getX();
 								temp1=i;
 								bol_suoDing=true;
 							}
 						}
 					}
 					if(bol_suoDing){
-						if(temp>((SuperFoe) GameTianTi.game
-								.getFoe_pond().elementAt(temp1)).getFoe_shu()){
-							temp=((SuperFoe) GameTianTi.game
-									.getFoe_pond().elementAt(temp1)).getFoe_shu();
-							((SuperFoe) GameTianTi.game
-									.getFoe_pond().elementAt(temp1)).setBol_suoding(true);
+						if(temp>GameTianTi.game
+								.getFoe_pond().elementAt(temp1).getFoe_shu()){
+							temp=GameTianTi.game
+									.getFoe_pond().elementAt(temp1).getFoe_shu();
+							GameTianTi.game
+									.getFoe_pond().elementAt(temp1).setBol_suoding(true);
 						}
 					}
 					x_ay = 1000;
 					// 没有未被锁定的敌人时，锁定最靠左的存活敌人
 					if (temp==1000000) {
 						for (i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-							if (((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).getSelect_main() != 2) {
-								if (x_ay > ((SuperFoe) GameTianTi.game
-										.getFoe_pond().elementAt(i)).getX()) {
-									x_ay = ((SuperFoe) GameTianTi.game
-											.getFoe_pond().elementAt(i)).getX();
-									temp=((SuperFoe) GameTianTi.game
-											.getFoe_pond().elementAt(i)).getFoe_shu();
+							if (GameTianTi.game.getFoe_pond()
+									.elementAt(i).getSelect_main() != 2) {
+								if (x_ay > GameTianTi.game
+										.getFoe_pond().elementAt(i).getX()) {
+									x_ay = GameTianTi.game
+											.getFoe_pond().elementAt(i).getX();
+									temp=GameTianTi.game
+											.getFoe_pond().elementAt(i).getFoe_shu();
 								}
 							}
 						}
@@ -214,14 +213,14 @@ public class HeroFaS extends SuperHero {
 			else if (Game.game.getFoe_pond().size() >= 1) {
 				if (bol_SuoDing) {
 				for (i = 0; i < Game.game.getFoe_pond().size(); i++) {
-					if (foe_shu == ((SuperFoe) Game.game.getFoe_pond()
-							.elementAt(i)).getFoe_shu()) {
-						if (((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+					if (foe_shu == Game.game.getFoe_pond()
+							.elementAt(i).getFoe_shu()) {
+						if (Game.game.getFoe_pond().elementAt(i)
 								.getSelect_main() != 2) {
 							bol_foe_die = false;
 						} else
 							bol_foe_die = true;
-						if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x < 700) {
+						if (Game.game.getFoe_pond().elementAt(i).x < 700) {
 							bol_juli = true;
 						} else
 							bol_juli = false;
@@ -257,39 +256,39 @@ public class HeroFaS extends SuperHero {
 				int temp=1000000;
 				int temp1=0;
 				for (i = 0; i < Game.game.getFoe_pond().size(); i++) {
-					if(((SuperFoe) Game.game.getFoe_pond().elementAt(
-							i)).getSelect_main() != 2&&!((SuperFoe) Game.game.getFoe_pond().elementAt(
-									i)).isBol_suoding()){
-						if (x_ay > ((SuperFoe) Game.game
-								.getFoe_pond().elementAt(i)).getX()) {
-							x_ay = ((SuperFoe) Game.game
-									.getFoe_pond().elementAt(i)).getX();
+					if(Game.game.getFoe_pond().elementAt(
+							i).getSelect_main() != 2&&!Game.game.getFoe_pond().elementAt(
+									i).isBol_suoding()){
+						if (x_ay > Game.game
+								.getFoe_pond().elementAt(i).getX()) {
+							x_ay = Game.game
+									.getFoe_pond().elementAt(i).getX();
 							temp1=i;
 							bol_suoDing=true;
 						}
 					}
 				}
 				if(bol_suoDing){
-					if(temp>((SuperFoe) Game.game
-							.getFoe_pond().elementAt(temp1)).getFoe_shu()){
-						temp=((SuperFoe) Game.game
-								.getFoe_pond().elementAt(temp1)).getFoe_shu();
-						((SuperFoe) Game.game
-								.getFoe_pond().elementAt(temp1)).setBol_suoding(true);
+					if(temp>Game.game
+							.getFoe_pond().elementAt(temp1).getFoe_shu()){
+						temp=Game.game
+								.getFoe_pond().elementAt(temp1).getFoe_shu();
+						Game.game
+								.getFoe_pond().elementAt(temp1).setBol_suoding(true);
 					}
 				}
 				x_ay = 1000;
 				// 没有未被锁定的敌人时，锁定最靠左的存活敌人
 				if (temp==1000000) {
 					for (i = 0; i < Game.game.getFoe_pond().size(); i++) {
-						if (((SuperFoe) Game.game.getFoe_pond()
-								.elementAt(i)).getSelect_main() != 2) {
-							if (x_ay > ((SuperFoe) Game.game
-									.getFoe_pond().elementAt(i)).getX()) {
-								x_ay = ((SuperFoe) Game.game
-										.getFoe_pond().elementAt(i)).getX();
-								temp=((SuperFoe) Game.game
-										.getFoe_pond().elementAt(i)).getFoe_shu();
+						if (Game.game.getFoe_pond()
+								.elementAt(i).getSelect_main() != 2) {
+							if (x_ay > Game.game
+									.getFoe_pond().elementAt(i).getX()) {
+								x_ay = Game.game
+										.getFoe_pond().elementAt(i).getX();
+								temp=Game.game
+										.getFoe_pond().elementAt(i).getFoe_shu();
 							}
 						}
 					}
@@ -401,8 +400,8 @@ public class HeroFaS extends SuperHero {
 						// are hit first.
 						for (int i = GameTianTi.game.getFoe_pond().size() - 1; i >= 0; i--) {
 							
-							if (((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).getSelect_main() != 2) {
+							if (GameTianTi.game.getFoe_pond()
+									.elementAt(i).getSelect_main() != 2) {
 								int hit_temp = JN_hit[lv - 1];
 								// Skill damage uses the lower of hero level and skill level. For
 								// example, lv 4 with JiNeng[4] = 2 uses JN_hit[1].
@@ -413,8 +412,8 @@ public class HeroFaS extends SuperHero {
 										image_mthitover, this.x
 												+ (heroWidth >> 1), this.y
 												+ (heroHeight >> 1),
-										((SuperFoe) GameTianTi.game
-												.getFoe_pond().elementAt(i))
+										GameTianTi.game
+												.getFoe_pond().elementAt(i)
 												.getFoe_shu(), hit_temp,WeiZhiID));
 								tempa++;
 								if (tempa >= 3) {
@@ -424,8 +423,8 @@ public class HeroFaS extends SuperHero {
 						}
 					} else {
 						for (int i = GameTianTi.game.getFoe_pond().size() - 1; i >= 0; i--) {
-							if (((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).getSelect_main() != 2) {
+							if (GameTianTi.game.getFoe_pond()
+									.elementAt(i).getSelect_main() != 2) {
 								int hit_temp = JN_hit[lv - 1];
 								if (GameData.JiNeng[4] < lv) {
 									hit_temp = JN_hit[GameData.JiNeng[4] - 1];
@@ -434,8 +433,8 @@ public class HeroFaS extends SuperHero {
 										image_mthitover, this.x
 												+ (heroWidth >> 1), this.y
 												+ (heroHeight >> 1),
-										((SuperFoe) GameTianTi.game
-												.getFoe_pond().elementAt(i))
+										GameTianTi.game
+												.getFoe_pond().elementAt(i)
 												.getFoe_shu(), hit_temp,WeiZhiID));
 								tempa++;
 								if (tempa >= 5) {
@@ -449,8 +448,8 @@ public class HeroFaS extends SuperHero {
 				else {
 					if (lv <= 3 && GameData.JiNeng[4] <= 3) {
 						for (int i = Game.game.getFoe_pond().size() - 1; i >= 0; i--) {
-							if (((SuperFoe) Game.game.getFoe_pond().elementAt(
-									i)).getSelect_main() != 2) {
+							if (Game.game.getFoe_pond().elementAt(
+									i).getSelect_main() != 2) {
 								int hit_temp = JN_hit[lv - 1];
 								if (GameData.JiNeng[4] < lv) {
 									hit_temp = JN_hit[GameData.JiNeng[4] - 1];
@@ -459,8 +458,8 @@ public class HeroFaS extends SuperHero {
 										image_mthitover, this.x
 												+ (heroWidth >> 1), this.y
 												+ (heroHeight >> 1),
-										((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(i)).getFoe_shu(),
+										Game.game.getFoe_pond()
+												.elementAt(i).getFoe_shu(),
 										hit_temp,WeiZhiID));
 								tempa++;
 								if (tempa >= 3) {
@@ -470,8 +469,8 @@ public class HeroFaS extends SuperHero {
 						}
 					} else {
 						for (int i = Game.game.getFoe_pond().size() - 1; i >= 0; i--) {
-							if (((SuperFoe) Game.game.getFoe_pond().elementAt(
-									i)).getSelect_main() != 2) {
+							if (Game.game.getFoe_pond().elementAt(
+									i).getSelect_main() != 2) {
 								int hit_temp = JN_hit[lv - 1];
 								if (GameData.JiNeng[4] < lv) {
 									hit_temp = JN_hit[GameData.JiNeng[4] - 1];
@@ -480,8 +479,8 @@ public class HeroFaS extends SuperHero {
 										image_mthitover, this.x
 												+ (heroWidth >> 1), this.y
 												+ (heroHeight >> 1),
-										((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(i)).getFoe_shu(),
+										Game.game.getFoe_pond()
+												.elementAt(i).getFoe_shu(),
 										hit_temp,WeiZhiID));
 								tempa++;
 								if (tempa >= 5) {

@@ -1,7 +1,6 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame.GameHero;
 
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.Game;
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTianTi;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
@@ -140,15 +139,15 @@ public class HeroLieR extends SuperHero {
 				if (GameTianTi.game.getFoe_pond().size() >= 1) {
 					if (bol_SuoDing) {
 						for (i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-							if (foe_shu == ((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).getFoe_shu()) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i))
+							if (foe_shu == GameTianTi.game.getFoe_pond()
+									.elementAt(i).getFoe_shu()) {
+								if (GameTianTi.game.getFoe_pond().elementAt(i)
 										.getSelect_main() != 2) {
 									bol_foe_die = false;
 								} else {
 									bol_foe_die = true;
 								}
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x < 700) {
+								if (GameTianTi.game.getFoe_pond().elementAt(i).x < 700) {
 									bol_juli = true;
 								} else {
 									bol_juli = false;
@@ -213,18 +212,18 @@ public class HeroLieR extends SuperHero {
 						int j = 0;
 						for (j = 0; j < GameTianTi.game.getFoe_pond().size(); j++) {
 							// 如果怪物死亡
-							if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(j))
+							if (GameTianTi.game.getFoe_pond().elementAt(j)
 									.getSelect_main() == 2) {
 
 							} else {
 
 								// 如果该怪物没有被锁定
-								if (!((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(j)).isBol_suoding()) {
-									if (suoDingX > ((SuperFoe) GameTianTi.game
-											.getFoe_pond().elementAt(j)).getX()) {
-										suoDingX = ((SuperFoe) GameTianTi.game
-												.getFoe_pond().elementAt(j))
+								if (!GameTianTi.game.getFoe_pond()
+										.elementAt(j).isBol_suoding()) {
+									if (suoDingX > GameTianTi.game
+											.getFoe_pond().elementAt(j).getX()) {
+										suoDingX = GameTianTi.game
+												.getFoe_pond().elementAt(j)
 												.getX();
 										suoDingIndexI = j;
 										bol_suoDingTemp = true;
@@ -233,12 +232,12 @@ public class HeroLieR extends SuperHero {
 							}
 						}
 						if (bol_suoDingTemp) {
-							if (temp > ((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(suoDingIndexI)).getFoe_shu()) {
-								temp = ((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(suoDingIndexI)).getFoe_shu();
-								((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(suoDingIndexI))
+							if (temp > GameTianTi.game.getFoe_pond()
+									.elementAt(suoDingIndexI).getFoe_shu()) {
+								temp = GameTianTi.game.getFoe_pond()
+										.elementAt(suoDingIndexI).getFoe_shu();
+								GameTianTi.game.getFoe_pond()
+										.elementAt(suoDingIndexI)
 										.setBol_suoding(true);
 							}
 						}
@@ -250,16 +249,16 @@ public class HeroLieR extends SuperHero {
 							for (j = 0; j < GameTianTi.game.getFoe_pond()
 									.size(); j++) {
 								// 如果怪物死亡
-								if (((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(j)).getSelect_main() == 2) {
+								if (GameTianTi.game.getFoe_pond()
+										.elementAt(j).getSelect_main() == 2) {
 								} else {
-									if (suoDingX > ((SuperFoe) GameTianTi.game
-											.getFoe_pond().elementAt(j)).getX()) {
-										suoDingX = ((SuperFoe) GameTianTi.game
-												.getFoe_pond().elementAt(j))
+									if (suoDingX > GameTianTi.game
+											.getFoe_pond().elementAt(j).getX()) {
+										suoDingX = GameTianTi.game
+												.getFoe_pond().elementAt(j)
 												.getX();
-										temp = ((SuperFoe) GameTianTi.game.getFoe_pond()
-												.elementAt(j)).getFoe_shu();
+										temp = GameTianTi.game.getFoe_pond()
+												.elementAt(j).getFoe_shu();
 									}
 								}
 							}
@@ -278,15 +277,15 @@ public class HeroLieR extends SuperHero {
 					if (bol_SuoDing) {
 
 						for (i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (foe_shu == ((SuperFoe) Game.game.getFoe_pond()
-									.elementAt(i)).getFoe_shu()) {
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+							if (foe_shu == Game.game.getFoe_pond()
+									.elementAt(i).getFoe_shu()) {
+								if (Game.game.getFoe_pond().elementAt(i)
 										.getSelect_main() != 2) {
 									bol_foe_die = false;
 								} else {
 									bol_foe_die = true;
 								}
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x < 700) {
+								if (Game.game.getFoe_pond().elementAt(i).x < 700) {
 									bol_juli = true;
 								} else {
 									bol_juli = false;
@@ -338,18 +337,18 @@ public class HeroLieR extends SuperHero {
 						int j = 0;
 						for (j = 0; j < Game.game.getFoe_pond().size(); j++) {
 							// 如果怪物死亡
-							if (((SuperFoe) Game.game.getFoe_pond().elementAt(j))
+							if (Game.game.getFoe_pond().elementAt(j)
 									.getSelect_main() == 2) {
 
 							} else {
 
 								// 如果该怪物没有被锁定
-								if (!((SuperFoe) Game.game.getFoe_pond().elementAt(j))
+								if (!Game.game.getFoe_pond().elementAt(j)
 										.isBol_suoding()) {
-									if (suoDingX > ((SuperFoe) Game.game.getFoe_pond()
-											.elementAt(j)).getX()) {
-										suoDingX = ((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(j)).getX();
+									if (suoDingX > Game.game.getFoe_pond()
+											.elementAt(j).getX()) {
+										suoDingX = Game.game.getFoe_pond()
+												.elementAt(j).getX();
 										suoDingIndexI = j;
 										bol_suoDingTemp = true;
 									}
@@ -357,12 +356,12 @@ public class HeroLieR extends SuperHero {
 							}
 						}
 						if (bol_suoDingTemp) {
-							if (temp > ((SuperFoe) Game.game.getFoe_pond()
-									.elementAt(suoDingIndexI)).getFoe_shu()) {
-								temp = ((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(suoDingIndexI)).getFoe_shu();
-								((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(suoDingIndexI))
+							if (temp > Game.game.getFoe_pond()
+									.elementAt(suoDingIndexI).getFoe_shu()) {
+								temp = Game.game.getFoe_pond()
+										.elementAt(suoDingIndexI).getFoe_shu();
+								Game.game.getFoe_pond()
+										.elementAt(suoDingIndexI)
 										.setBol_suoding(true);
 							}
 						}
@@ -370,15 +369,15 @@ public class HeroLieR extends SuperHero {
 						if (temp == 1000000) {
 							for (j = 0; j < Game.game.getFoe_pond().size(); j++) {
 								// 如果怪物死亡
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(j))
+								if (Game.game.getFoe_pond().elementAt(j)
 										.getSelect_main() == 2) {
 								} else {
-									if (suoDingX > ((SuperFoe) Game.game.getFoe_pond()
-											.elementAt(j)).getX()) {
-										suoDingX = ((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(j)).getX();
-										temp = ((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(j)).getFoe_shu();
+									if (suoDingX > Game.game.getFoe_pond()
+											.elementAt(j).getX()) {
+										suoDingX = Game.game.getFoe_pond()
+												.elementAt(j).getX();
+										temp = Game.game.getFoe_pond()
+												.elementAt(j).getFoe_shu();
 									}
 								}
 							}

@@ -1,7 +1,6 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame.GameHero;
 
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.Game;
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTianTi;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
@@ -132,16 +131,16 @@ public class HeroMT extends SuperHero {
 					// bol_foe_die and bol_juli keep their last values.
 					if (bol_SuoDing) {
 						while (i < GameTianTi.game.getFoe_pond().size()) {
-							if (foe_shu == ((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).getFoe_shu()) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(i)).getSelect_main() != 2) {
+							if (foe_shu == GameTianTi.game.getFoe_pond()
+									.elementAt(i).getFoe_shu()) {
+								if (GameTianTi.game.getFoe_pond()
+										.elementAt(i).getSelect_main() != 2) {
 									bol_foe_die = false;
 								} else {
 									bol_foe_die = true;
 								}
 								// Shots are fired only while the target's x is below 700.
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x < 700) {
+								if (GameTianTi.game.getFoe_pond().elementAt(i).x < 700) {
 									bol_juli = true;
 								} else {
 									bol_juli = false;
@@ -180,14 +179,14 @@ public class HeroMT extends SuperHero {
 						int suoDingIndexI = 0;
 						int temp = 1000000;
 						for (i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-							if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i))
+							if (GameTianTi.game.getFoe_pond().elementAt(i)
 									.getSelect_main() != 2) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i))
+								if (GameTianTi.game.getFoe_pond().elementAt(i)
 										.isBol_suoding() == false) {
-									if (suoDingX > ((SuperFoe) GameTianTi.game.getFoe_pond()
-											.elementAt(i)).getX()) {
-										suoDingX = ((SuperFoe) GameTianTi.game
-												.getFoe_pond().elementAt(i))
+									if (suoDingX > GameTianTi.game.getFoe_pond()
+											.elementAt(i).getX()) {
+										suoDingX = GameTianTi.game
+												.getFoe_pond().elementAt(i)
 												.getX();
 										suoDingIndexI = i;
 										bol_suoDingTemp = true;
@@ -196,12 +195,12 @@ public class HeroMT extends SuperHero {
 							}
 						}
 						if (bol_suoDingTemp) {
-							if (temp > ((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(suoDingIndexI)).getFoe_shu()) {
-								temp = ((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(suoDingIndexI)).getFoe_shu();
-								((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(suoDingIndexI))
+							if (temp > GameTianTi.game.getFoe_pond()
+									.elementAt(suoDingIndexI).getFoe_shu()) {
+								temp = GameTianTi.game.getFoe_pond()
+										.elementAt(suoDingIndexI).getFoe_shu();
+								GameTianTi.game.getFoe_pond()
+										.elementAt(suoDingIndexI)
 										.setBol_suoding(true);
 							}
 						}
@@ -210,15 +209,15 @@ public class HeroMT extends SuperHero {
 						// becomes 1000000, matches no foe and nothing is locked.
 						if (temp == 1000000) {// every living foe is already locked: take the nearest one
 							for (i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i))
+								if (GameTianTi.game.getFoe_pond().elementAt(i)
 										.getSelect_main() != 2) {
-									if (suoDingX > ((SuperFoe) GameTianTi.game
-											.getFoe_pond().elementAt(i)).getX()) {
-										suoDingX = ((SuperFoe) GameTianTi.game
-												.getFoe_pond().elementAt(i))
+									if (suoDingX > GameTianTi.game
+											.getFoe_pond().elementAt(i).getX()) {
+										suoDingX = GameTianTi.game
+												.getFoe_pond().elementAt(i)
 												.getX();
-										temp = ((SuperFoe) GameTianTi.game.getFoe_pond()
-												.elementAt(i)).getFoe_shu();
+										temp = GameTianTi.game.getFoe_pond()
+												.elementAt(i).getFoe_shu();
 									}
 								}
 							}
@@ -231,15 +230,15 @@ public class HeroMT extends SuperHero {
 				if (Game.game.getFoe_pond().size() >= 1) {
 					if (bol_SuoDing) {
 						while (i < Game.game.getFoe_pond().size()) {
-							if (foe_shu == ((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+							if (foe_shu == Game.game.getFoe_pond().elementAt(i)
 									.getFoe_shu()) {
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+								if (Game.game.getFoe_pond().elementAt(i)
 										.getSelect_main() != 2) {
 									bol_foe_die = false;
 								} else {
 									bol_foe_die = true;
 								}
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x < 700) {
+								if (Game.game.getFoe_pond().elementAt(i).x < 700) {
 									bol_juli = true;
 								} else {
 									bol_juli = false;
@@ -272,14 +271,14 @@ public class HeroMT extends SuperHero {
 						int suoDingIndexI = 0;
 						int temp = 1000000;
 						for (i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+							if (Game.game.getFoe_pond().elementAt(i)
 									.getSelect_main() != 2) {
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+								if (Game.game.getFoe_pond().elementAt(i)
 										.isBol_suoding() == false) {
-									if (suoDingX > ((SuperFoe) Game.game.getFoe_pond()
-											.elementAt(i)).getX()) {
-										suoDingX = ((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(i)).getX();
+									if (suoDingX > Game.game.getFoe_pond()
+											.elementAt(i).getX()) {
+										suoDingX = Game.game.getFoe_pond()
+												.elementAt(i).getX();
 										suoDingIndexI = i;
 										bol_suoDingTemp = true;
 									}
@@ -287,25 +286,25 @@ public class HeroMT extends SuperHero {
 							}
 						}
 						if (bol_suoDingTemp) {
-							if (temp > ((SuperFoe) Game.game.getFoe_pond()
-									.elementAt(suoDingIndexI)).getFoe_shu()) {
-								temp = ((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(suoDingIndexI)).getFoe_shu();
-								((SuperFoe) Game.game.getFoe_pond().elementAt(suoDingIndexI))
+							if (temp > Game.game.getFoe_pond()
+									.elementAt(suoDingIndexI).getFoe_shu()) {
+								temp = Game.game.getFoe_pond()
+										.elementAt(suoDingIndexI).getFoe_shu();
+								Game.game.getFoe_pond().elementAt(suoDingIndexI)
 										.setBol_suoding(true);
 							}
 						}
 						suoDingX = 1000;
 						if (temp == 1000000) {// every living foe is already locked: take the nearest one
 							for (i = 0; i < Game.game.getFoe_pond().size(); i++) {
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+								if (Game.game.getFoe_pond().elementAt(i)
 										.getSelect_main() != 2) {
-									if (suoDingX > ((SuperFoe) Game.game.getFoe_pond()
-											.elementAt(i)).getX()) {
-										suoDingX = ((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(i)).getX();
-										temp = ((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(i)).getFoe_shu();
+									if (suoDingX > Game.game.getFoe_pond()
+											.elementAt(i).getX()) {
+										suoDingX = Game.game.getFoe_pond()
+												.elementAt(i).getX();
+										temp = Game.game.getFoe_pond()
+												.elementAt(i).getFoe_shu();
 									}
 								}
 							}
@@ -421,16 +420,16 @@ public class HeroMT extends SuperHero {
 					if (GameData.bol_tianti) {
 						for (int i = 0; i < GameTianTi.game.getFoe_pond()
 								.size(); i++) {
-							if (foe_shu == ((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).getFoe_shu()) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(i)).bol_boss) {
-									hh = (int) (((SuperFoe) GameTianTi.game.getFoe_pond()
-											.elementAt(i)).HP
+							if (foe_shu == GameTianTi.game.getFoe_pond()
+									.elementAt(i).getFoe_shu()) {
+								if (GameTianTi.game.getFoe_pond()
+										.elementAt(i).bol_boss) {
+									hh = (int) (GameTianTi.game.getFoe_pond()
+											.elementAt(i).HP
 											* JiNengHit_boss[lv_temp] + JN_hit[lv_temp]);
 								} else {
-									hh = (int) (((SuperFoe) GameTianTi.game.getFoe_pond()
-											.elementAt(i)).HP
+									hh = (int) (GameTianTi.game.getFoe_pond()
+											.elementAt(i).HP
 											* JiNengHit[lv_temp] + JN_hit[lv_temp]);
 								}
 								// Damage is at least 1; if the locked foe is not found, hh stays 0
@@ -443,15 +442,15 @@ public class HeroMT extends SuperHero {
 						}
 					} else {
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (foe_shu == ((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+							if (foe_shu == Game.game.getFoe_pond().elementAt(i)
 									.getFoe_shu()) {
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).bol_boss) {
-									hh = (int) (((SuperFoe) Game.game.getFoe_pond()
-											.elementAt(i)).HP
+								if (Game.game.getFoe_pond().elementAt(i).bol_boss) {
+									hh = (int) (Game.game.getFoe_pond()
+											.elementAt(i).HP
 											* JiNengHit_boss[lv_temp] + JN_hit[lv_temp]);
 								} else {
-									hh = (int) (((SuperFoe) Game.game.getFoe_pond()
-											.elementAt(i)).HP
+									hh = (int) (Game.game.getFoe_pond()
+											.elementAt(i).HP
 											* JiNengHit[lv_temp] + JN_hit[lv_temp]);
 								}
 								if (hh < 1) {

@@ -1,7 +1,6 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame.GameHero;
 
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.Game;
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTianTi;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
@@ -143,14 +142,14 @@ public class HeroShaM extends SuperHero{
 					if (bol_SuoDing) {
 						/* 查找锁定的敌人状态 */
 						for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-							if (foe_shu == ((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).getFoe_shu()) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getSelect_main() != 2)
+							if (foe_shu == GameTianTi.game.getFoe_pond()
+									.elementAt(i).getFoe_shu()) {
+								if (GameTianTi.game.getFoe_pond().elementAt(i).getSelect_main() != 2)
 									bol_foe_die = false;// 没死锁定成功
 								else
 									bol_foe_die = true;// 以销毁
 								// Foes are only fired on while their x is below 700.
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).x < 700)
+								if (GameTianTi.game.getFoe_pond().elementAt(i).x < 700)
 									bol_juli = true;
 								else
 									bol_juli = false;
@@ -201,12 +200,12 @@ public class HeroShaM extends SuperHero{
 						// searched again, locked ones included.
 						int temp = 1000000;
 						for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-							if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getSelect_main() != 2
-									&& ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).isBol_suoding() == false) {
-								if (suoDingX > ((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(i)).getX()) {
-									suoDingX = ((SuperFoe) GameTianTi.game.getFoe_pond()
-											.elementAt(i)).getX();
+							if (GameTianTi.game.getFoe_pond().elementAt(i).getSelect_main() != 2
+									&& GameTianTi.game.getFoe_pond().elementAt(i).isBol_suoding() == false) {
+								if (suoDingX > GameTianTi.game.getFoe_pond()
+										.elementAt(i).getX()) {
+									suoDingX = GameTianTi.game.getFoe_pond()
+											.elementAt(i).getX();
 									suoDingIndexI = i;
 									bol_suoDingTemp = true;
 								}
@@ -216,25 +215,25 @@ public class HeroShaM extends SuperHero{
 						if (bol_suoDingTemp) {
 							// temp is still 1000000 here, so this is always true when a target was
 							// found; the foe is marked locked so other heroes pick different ones.
-							if (temp > ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(
-									suoDingIndexI)).getFoe_shu()) {
-								temp = ((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(
-										suoDingIndexI)).getFoe_shu();
-								((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(
-										suoDingIndexI)).setBol_suoding(true);
+							if (temp > GameTianTi.game.getFoe_pond().elementAt(
+									suoDingIndexI).getFoe_shu()) {
+								temp = GameTianTi.game.getFoe_pond().elementAt(
+										suoDingIndexI).getFoe_shu();
+								GameTianTi.game.getFoe_pond().elementAt(
+										suoDingIndexI).setBol_suoding(true);
 							}
 						}
 						suoDingX = 1000;
 						if (temp == 1000000) {
 							for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getSelect_main() != 2) {
-									if (suoDingX > ((SuperFoe) GameTianTi.game
-											.getFoe_pond().elementAt(i)).getX()) {
-										suoDingX = ((SuperFoe) GameTianTi.game
-												.getFoe_pond().elementAt(i))
+								if (GameTianTi.game.getFoe_pond().elementAt(i).getSelect_main() != 2) {
+									if (suoDingX > GameTianTi.game
+											.getFoe_pond().elementAt(i).getX()) {
+										suoDingX = GameTianTi.game
+												.getFoe_pond().elementAt(i)
 												.getX();
-										temp = ((SuperFoe) GameTianTi.game.getFoe_pond()
-												.elementAt(i)).getFoe_shu();
+										temp = GameTianTi.game.getFoe_pond()
+												.elementAt(i).getFoe_shu();
 									}
 								}
 							}
@@ -252,13 +251,13 @@ public class HeroShaM extends SuperHero{
 					if (bol_SuoDing) {
 						/* 查找锁定的敌人状态 */
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (foe_shu == ((SuperFoe) Game.game.getFoe_pond()
-									.elementAt(i)).getFoe_shu()) {
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getSelect_main() != 2)
+							if (foe_shu == Game.game.getFoe_pond()
+									.elementAt(i).getFoe_shu()) {
+								if (Game.game.getFoe_pond().elementAt(i).getSelect_main() != 2)
 									bol_foe_die = false;// 没死锁定成功
 								else
 									bol_foe_die = true;// 以销毁
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).x < 700)
+								if (Game.game.getFoe_pond().elementAt(i).x < 700)
 									bol_juli = true;
 								else
 									bol_juli = false;
@@ -299,12 +298,12 @@ public class HeroShaM extends SuperHero{
 						int suoDingIndexI = 0;
 						int temp = 1000000;
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getSelect_main() != 2
-									&& ((SuperFoe) Game.game.getFoe_pond().elementAt(i)).isBol_suoding() == false) {
-								if (suoDingX > ((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(i)).getX()) {
-									suoDingX = ((SuperFoe) Game.game.getFoe_pond()
-											.elementAt(i)).getX();
+							if (Game.game.getFoe_pond().elementAt(i).getSelect_main() != 2
+									&& Game.game.getFoe_pond().elementAt(i).isBol_suoding() == false) {
+								if (suoDingX > Game.game.getFoe_pond()
+										.elementAt(i).getX()) {
+									suoDingX = Game.game.getFoe_pond()
+											.elementAt(i).getX();
 									suoDingIndexI = i;
 									bol_suoDingTemp = true;
 								}
@@ -312,25 +311,25 @@ public class HeroShaM extends SuperHero{
 						}
 						// 有存在没有被锁定的敌人了
 						if (bol_suoDingTemp) {
-							if (temp > ((SuperFoe) Game.game.getFoe_pond().elementAt(
-									suoDingIndexI)).getFoe_shu()) {
-								temp = ((SuperFoe) Game.game.getFoe_pond().elementAt(
-										suoDingIndexI)).getFoe_shu();
-								((SuperFoe) Game.game.getFoe_pond().elementAt(
-										suoDingIndexI)).setBol_suoding(true);
+							if (temp > Game.game.getFoe_pond().elementAt(
+									suoDingIndexI).getFoe_shu()) {
+								temp = Game.game.getFoe_pond().elementAt(
+										suoDingIndexI).getFoe_shu();
+								Game.game.getFoe_pond().elementAt(
+										suoDingIndexI).setBol_suoding(true);
 							}
 						}
 						suoDingX = 1000;
 						if (temp == 1000000) {
 							for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-								if (((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getSelect_main() != 2) {
-									if (suoDingX > ((SuperFoe) Game
-											.game.getFoe_pond().elementAt(i)).getX()) {
-										suoDingX = ((SuperFoe) Game
-												.game.getFoe_pond().elementAt(i))
+								if (Game.game.getFoe_pond().elementAt(i).getSelect_main() != 2) {
+									if (suoDingX > Game
+											.game.getFoe_pond().elementAt(i).getX()) {
+										suoDingX = Game
+												.game.getFoe_pond().elementAt(i)
 												.getX();
-										temp = ((SuperFoe) Game.game.getFoe_pond()
-												.elementAt(i)).getFoe_shu();
+										temp = Game.game.getFoe_pond()
+												.elementAt(i).getFoe_shu();
 									}
 								}
 							}
@@ -447,7 +446,7 @@ public class HeroShaM extends SuperHero{
 			if(GameData.bol_tianti){
 				// Walks the foe list from the end, firing one homing bullet at each living foe.
 				for (int i = GameTianTi.game.getFoe_pond().size() - 1; i >= 0; i--) {
-					if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i))
+					if (GameTianTi.game.getFoe_pond().elementAt(i)
 							.getSelect_main() != 2) {
 
 						int hith = (int) (JN_hit[lv_temp] * JNhit[tempa]);
@@ -458,8 +457,8 @@ public class HeroShaM extends SuperHero{
 								image_dashandian, (this.x
 										+ (width  >> 1)),
 								(this.y
-										+ (height >> 1)), ((SuperFoe) GameTianTi.game
-										.getFoe_pond().elementAt(i))
+										+ (height >> 1)), GameTianTi.game
+										.getFoe_pond().elementAt(i)
 										.getFoe_shu(), hith - 1, true,WeiZhiID));
 						tempa++;
 						// Stops after (level + 1) * 2 + 1 targets: level index 0 hits 3 foes and
@@ -470,7 +469,7 @@ public class HeroShaM extends SuperHero{
 				}
 			}else{
 				for (int i = Game.game.getFoe_pond().size() - 1; i >= 0; i--) {
-					if (((SuperFoe) Game.game.getFoe_pond().elementAt(i))
+					if (Game.game.getFoe_pond().elementAt(i)
 							.getSelect_main() != 2) {
 	
 						int hith = (int) (JN_hit[lv_temp] * JNhit[tempa]);
@@ -480,8 +479,8 @@ public class HeroShaM extends SuperHero{
 								image_dashandian, (this.x
 										+ (width  >> 1)),
 								(this.y
-										+ (height >> 1)), ((SuperFoe) Game.game
-										.getFoe_pond().elementAt(i))
+										+ (height >> 1)), Game.game
+										.getFoe_pond().elementAt(i)
 										.getFoe_shu(), hith - 1, true,WeiZhiID));
 						tempa++;
 						if (tempa > (lv_temp+1) * 2 || tempa >= JNhit.length)

@@ -1,7 +1,6 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame.GameHero;
 
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.Game;
-import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameFoe.SuperFoe;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTianTi;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
@@ -131,18 +130,18 @@ public class HeroXiaoD extends SuperHero {
 								.size(); i++) {
 							// bol_foe_die and bol_juli keep their old values if the locked foe is
 							// no longer in the pool.
-							if (foe_shu == ((SuperFoe) GameTianTi.game
-									.getFoe_pond().elementAt(i)).getFoe_shu()) {
+							if (foe_shu == GameTianTi.game
+									.getFoe_pond().elementAt(i).getFoe_shu()) {
 								// 是否死亡
-								if (((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(i)).getSelect_main() != 2) {
+								if (GameTianTi.game.getFoe_pond()
+										.elementAt(i).getSelect_main() != 2) {
 									bol_foe_die = false;
 								} else {
 									bol_foe_die = true;
 								}
 								// 距离是否小于700
-								if (((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(i)).x < 700) {
+								if (GameTianTi.game.getFoe_pond()
+										.elementAt(i).x < 700) {
 									bol_juli = true;
 								} else {
 									bol_juli = false;
@@ -198,29 +197,29 @@ public class HeroXiaoD extends SuperHero {
 						// is left of x 1000, and then nothing is locked.
 						int temp = 1000000;
 						for (int i = 0; i < GameTianTi.game.getFoe_pond().size(); i++) {
-							if (((SuperFoe) GameTianTi.game.getFoe_pond()
-									.elementAt(i)).getSelect_main() != 2
-									&& !((SuperFoe) GameTianTi.game
-											.getFoe_pond().elementAt(i))
+							if (GameTianTi.game.getFoe_pond()
+									.elementAt(i).getSelect_main() != 2
+									&& !GameTianTi.game
+											.getFoe_pond().elementAt(i)
 											.isBol_suoding()) { // 去除死亡的和已被锁定的
-								if (suoDingX > ((SuperFoe) GameTianTi.game
-										.getFoe_pond().elementAt(i)).getX()) {
-									suoDingX = ((SuperFoe) GameTianTi.game
-											.getFoe_pond().elementAt(i)).getX();
+								if (suoDingX > GameTianTi.game
+										.getFoe_pond().elementAt(i).getX()) {
+									suoDingX = GameTianTi.game
+											.getFoe_pond().elementAt(i).getX();
 									suoDingIndexI = i;
 									bol_suoDingTemp=true;
 								}
 							}
 						}
 						if(bol_suoDingTemp){
-							if (temp > ((SuperFoe) GameTianTi.game
-									.getFoe_pond().elementAt(suoDingIndexI))
+							if (temp > GameTianTi.game
+									.getFoe_pond().elementAt(suoDingIndexI)
 									.getFoe_shu()) {
-								temp = ((SuperFoe) GameTianTi.game
-										.getFoe_pond().elementAt(suoDingIndexI))
+								temp = GameTianTi.game
+										.getFoe_pond().elementAt(suoDingIndexI)
 										.getFoe_shu();
-								((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(suoDingIndexI))
+								GameTianTi.game.getFoe_pond()
+										.elementAt(suoDingIndexI)
 										.setBol_suoding(true);
 							}
 						}
@@ -231,15 +230,15 @@ public class HeroXiaoD extends SuperHero {
 						if (temp == 1000000) {
 							for (int i = 0; i < GameTianTi.game.getFoe_pond()
 									.size(); i++) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond()
-										.elementAt(i)).getSelect_main() != 2) { // 去除死亡的
-									if (suoDingX > ((SuperFoe) GameTianTi.game
-											.getFoe_pond().elementAt(i)).getX()) {
-										suoDingX = ((SuperFoe) GameTianTi.game
-												.getFoe_pond().elementAt(i))
+								if (GameTianTi.game.getFoe_pond()
+										.elementAt(i).getSelect_main() != 2) { // 去除死亡的
+									if (suoDingX > GameTianTi.game
+											.getFoe_pond().elementAt(i).getX()) {
+										suoDingX = GameTianTi.game
+												.getFoe_pond().elementAt(i)
 												.getX();
-										temp = ((SuperFoe) GameTianTi.game
-												.getFoe_pond().elementAt(i))
+										temp = GameTianTi.game
+												.getFoe_pond().elementAt(i)
 												.getFoe_shu();
 									}
 								}
@@ -257,18 +256,18 @@ public class HeroXiaoD extends SuperHero {
 					if (bol_SuoDing) { // 还有敌人存在,且是锁定的
 						// 判断敌人是否走进了范围
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (foe_shu == ((SuperFoe) Game.game.getFoe_pond()
-									.elementAt(i)).getFoe_shu()) {
+							if (foe_shu == Game.game.getFoe_pond()
+									.elementAt(i).getFoe_shu()) {
 								// 是否死亡
-								if (((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(i)).getSelect_main() != 2) {
+								if (Game.game.getFoe_pond()
+										.elementAt(i).getSelect_main() != 2) {
 									bol_foe_die = false;
 								} else {
 									bol_foe_die = true;
 								}
 								// 距离是否小于700
-								if (((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(i)).x < 700) {
+								if (Game.game.getFoe_pond()
+										.elementAt(i).x < 700) {
 									bol_juli = true;
 								} else {
 									bol_juli = false;
@@ -307,41 +306,41 @@ public class HeroXiaoD extends SuperHero {
 						int suoDingIndexI = 0;
 						int temp = 1000000;
 						for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-							if (((SuperFoe) Game.game.getFoe_pond()
-									.elementAt(i)).getSelect_main() != 2
-									&& !((SuperFoe) Game.game.getFoe_pond()
-											.elementAt(i)).isBol_suoding()) { // 去除死亡的和已被锁定的
-								if (suoDingX > ((SuperFoe) Game.game
-										.getFoe_pond().elementAt(i)).getX()) {
-									suoDingX = ((SuperFoe) Game.game
-											.getFoe_pond().elementAt(i)).getX();
+							if (Game.game.getFoe_pond()
+									.elementAt(i).getSelect_main() != 2
+									&& !Game.game.getFoe_pond()
+											.elementAt(i).isBol_suoding()) { // 去除死亡的和已被锁定的
+								if (suoDingX > Game.game
+										.getFoe_pond().elementAt(i).getX()) {
+									suoDingX = Game.game
+											.getFoe_pond().elementAt(i).getX();
 									suoDingIndexI = i;
 									bol_suoDingTemp=true;
 								}
 							}
 						}
 						if(bol_suoDingTemp){
-							if (temp > ((SuperFoe) Game.game.getFoe_pond()
-									.elementAt(suoDingIndexI)).getFoe_shu()) {
-								temp = ((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(suoDingIndexI)).getFoe_shu();
-								((SuperFoe) Game.game.getFoe_pond().elementAt(
-										suoDingIndexI)).setBol_suoding(true);
+							if (temp > Game.game.getFoe_pond()
+									.elementAt(suoDingIndexI).getFoe_shu()) {
+								temp = Game.game.getFoe_pond()
+										.elementAt(suoDingIndexI).getFoe_shu();
+								Game.game.getFoe_pond().elementAt(
+										suoDingIndexI).setBol_suoding(true);
 							}
 						}
 						// 都被锁定了 直接还原初始值
 						suoDingX = 1000;
 						if (temp == 1000000) {
 							for (int i = 0; i < Game.game.getFoe_pond().size(); i++) {
-								if (((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(i)).getSelect_main() != 2) { // 去除死亡的
-									if (suoDingX > ((SuperFoe) Game.game
-											.getFoe_pond().elementAt(i)).getX()) {
-										suoDingX = ((SuperFoe) Game.game
-												.getFoe_pond().elementAt(i))
+								if (Game.game.getFoe_pond()
+										.elementAt(i).getSelect_main() != 2) { // 去除死亡的
+									if (suoDingX > Game.game
+											.getFoe_pond().elementAt(i).getX()) {
+										suoDingX = Game.game
+												.getFoe_pond().elementAt(i)
 												.getX();
-										temp = ((SuperFoe) Game.game
-												.getFoe_pond().elementAt(i))
+										temp = Game.game
+												.getFoe_pond().elementAt(i)
 												.getFoe_shu();
 									}
 								}
@@ -476,13 +475,13 @@ public class HeroXiaoD extends SuperHero {
 							temp = 0;
 							// 攻击最多lv_temp只存活的敌人
 							for (int i = GameTianTi.game.getFoe_pond().size() - 1; i >= 0; i--) {
-								if (((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getSelect_main() != 2) { // 去除死亡的
+								if (GameTianTi.game.getFoe_pond().elementAt(i).getSelect_main() != 2) { // 去除死亡的
 									xdjn.addElement(new ZhuanDanDaoXDJN(
 											image_JNhit,
 											image_JNhitover,
 											this.x + (width >> 1),
 											this.y + (height >> 1),
-											((SuperFoe) GameTianTi.game.getFoe_pond().elementAt(i)).getFoe_shu(),
+											GameTianTi.game.getFoe_pond().elementAt(i).getFoe_shu(),
 											JN_hit[lv_temp - 1], WeiZhiID));
 									temp++;
 									if (temp > (lv_temp - 1)) {
@@ -502,14 +501,14 @@ public class HeroXiaoD extends SuperHero {
 							temp = 0;
 							// 攻击最多2~3只存活的敌人
 							for (int i = Game.game.getFoe_pond().size() - 1; i >= 0; i--) {
-								if (((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(i)).getSelect_main() != 2) { // 去除死亡的
+								if (Game.game.getFoe_pond()
+										.elementAt(i).getSelect_main() != 2) { // 去除死亡的
 									xdjn.addElement(new ZhuanDanDaoXDJN(
 											image_JNhit,
 											image_JNhitover,
 											this.x + (width >> 1),
 											this.y + (height >> 1),
-											((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu(),
+											Game.game.getFoe_pond().elementAt(i).getFoe_shu(),
 											JN_hit[lv_temp - 1], WeiZhiID));
 									temp++;
 									if (temp > (lv_temp - 1)) {
@@ -521,14 +520,14 @@ public class HeroXiaoD extends SuperHero {
 							temp = 0;
 							// 攻击最多5只存活的敌人
 							for (int i = Game.game.getFoe_pond().size() - 1; i >= 0; i--) {
-								if (((SuperFoe) Game.game.getFoe_pond()
-										.elementAt(i)).getSelect_main() != 2) { // 去除死亡的
+								if (Game.game.getFoe_pond()
+										.elementAt(i).getSelect_main() != 2) { // 去除死亡的
 									xdjn.addElement(new ZhuanDanDaoXDJN(
 											image_JNhit,
 											image_JNhitover,
 											this.x + (width >> 1),
 											this.y + (height >> 1),
-											((SuperFoe) Game.game.getFoe_pond().elementAt(i)).getFoe_shu(),
+											Game.game.getFoe_pond().elementAt(i).getFoe_shu(),
 											JN_hit[lv_temp - 1], WeiZhiID));
 									temp++;
 									// At skill level 4 or 5 up to five living foes are hit in
