@@ -344,34 +344,34 @@ public class GameMenu implements SuperClass {
 					bol_show_help_game2 = false;
 					if (bol_live[JianTouWeiZhi]) {
 						if (JianTouWeiZhi == 0) {
-							pressed0(HeroData.MT);
+							upgrade(HeroData.MT);
 						} else if (JianTouWeiZhi == 1) {
-							pressed0(HeroData.SM);
+							upgrade(HeroData.SM);
 						} else if (JianTouWeiZhi == 2) {
-							pressed0(HeroData.DZ);
+							upgrade(HeroData.DZ);
 						} else if (JianTouWeiZhi == 3) {
-							pressed0(HeroData.LR);
+							upgrade(HeroData.LR);
 						} else if (JianTouWeiZhi == 4) {
-							pressed0(HeroData.FS);
+							upgrade(HeroData.FS);
 						} else if (JianTouWeiZhi == 5) {
-							pressed0(HeroData.XD);
+							upgrade(HeroData.XD);
 						}
 					} else {
 						// A locked hero can be unlocked only while fewer than 4 have been unlocked
 						// in this way.
 						if (GameData.WeiZhi < 4 && !bol_live[JianTouWeiZhi]) {
 							if (JianTouWeiZhi == 0) {
-								pressed1(HeroData.MT);
+								awaken(HeroData.MT);
 							} else if (JianTouWeiZhi == 1) {
-								pressed1(HeroData.SM);
+								awaken(HeroData.SM);
 							} else if (JianTouWeiZhi == 2) {
-								pressed1(HeroData.DZ);
+								awaken(HeroData.DZ);
 							} else if (JianTouWeiZhi == 3) {
-								pressed1(HeroData.LR);
+								awaken(HeroData.LR);
 							} else if (JianTouWeiZhi == 4) {
-								pressed1(HeroData.FS);
+								awaken(HeroData.FS);
 							} else if (JianTouWeiZhi == 5) {
-								pressed1(HeroData.XD);
+								awaken(HeroData.XD);
 							}
 						}
 					}
@@ -384,7 +384,7 @@ public class GameMenu implements SuperClass {
 	 * Spends getMoney()[lv] and raises the level, only below level 5. The level is checked before
 	 * the cost is read, so at level 5 nothing happens.
 	 */
-	private void pressed0(SuperHero sh) {// 升级
+	private void upgrade(SuperHero sh) {// 升级
 		if (sh.getLv() < 5 && MyEncryption.getInt(GameData.money) - sh.getMoney()[sh.getLv()] < 0) {
 			Activity.am.dialog_money_buzu();
 		} else {
@@ -404,7 +404,7 @@ public class GameMenu implements SuperClass {
 	 * Unlock: pays the level-0 cost, takes level 1, and is placed at index GameData.WeiZhi, which
 	 * then counts up by one.
 	 */
-	private void pressed1(SuperHero sh) {// 觉醒
+	private void awaken(SuperHero sh) {// 觉醒
 		if (MyEncryption.getInt(GameData.money) - sh.getMoney()[sh.getLv()] < 0) {
 			Activity.am.dialog_money_buzu();
 		} else {
