@@ -822,7 +822,7 @@ public class About extends GameMainSceneForms{
 				ui_title_font_bk.UI_FormsGroupInit();
 			// The group's children are removed before the four title entries are re-added below.
 			// Without this, re-init would append duplicates.
-			if (!ui_title_font_bk.isVector_forms()) {
+			if (!ui_title_font_bk.isVector_formsEmpty()) {
 				ui_title_font_bk.removeVector_forms();
 			}
 			if (!ui_title_font_bk.isSelectListener()) {

@@ -49,7 +49,7 @@ public class UI_FormsGroup extends UI_forms {
 	}
 
 	/** 没有子控件时为 true */
-	public boolean isVector_forms() {
+	public boolean isVector_formsEmpty() {
 		return vector_forms.isEmpty();
 	}
 
