@@ -525,7 +525,7 @@ public class MyCanvas extends CanvasScreen implements Runnable
 	{
 		// 清屏
 		graphics.setColor(0);
-		graphics.fillRect(0, 0, 800, 480);
+		graphics.fillRect(0, 0, Data.pingw, Data.pingh);
 		
 		if(boolrepaint)
 		{

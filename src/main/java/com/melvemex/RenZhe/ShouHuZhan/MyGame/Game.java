@@ -454,7 +454,7 @@ public class Game extends GameMain {
 	private void paintZheZhao(LGraphics g) {
 		g.setColor(0);
 		g.setAlphaValue(Math.min(over_cont * 10, 160));
-		g.fillRect(0, 0, 800, 480);
+		g.fillRect(0, 0, Data.pingw, Data.pingh);
 		g.setAlphaValue(255);
 	}
 

@@ -304,7 +304,7 @@ public class GameFrame extends GameMain {
 				public void paint(LGraphics g) {
 					// Resets the clip to the full 800×480 screen, so the badge and highlight can
 					// draw outside the scrolling list's clip.
-					g.setClip(0,0, 800, 480);
+					g.setClip(0,0, Data.pingw, Data.pingh);
 					if(ui_use!=null){
 						g.drawImage(image_di_k, 258, 160);
 					}
@@ -924,7 +924,7 @@ public class GameFrame extends GameMain {
 					if(bol_pause){
 
 						//底  看不透
-						g.fillRect(0,0, 800, 480);
+						g.fillRect(0,0, Data.pingw, Data.pingh);
 
 						g.setColor(0xFFFFFFFF);
 						duoBianXingX[0]=ui_continue.getX()+90;

@@ -5,6 +5,7 @@ import com.melvemex.RenZhe.ShouHuZhan.tool.PointOrPoint;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.ALUtil;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.GameData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
+import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 
 import org.loon.framework.android.game.core.graphics.LImage;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
@@ -186,7 +187,7 @@ public class GenZongDanDaoLRJN {
                     ALUtil.PaintRotate(image_start, this.x, this.y, this.JiaoDu, g, true);
                     g.setAlpha(1.0f);
                     // Clip is reset to the full 800 by 480 screen after the clipped draw.
-                    g.setClip(0, 0, 800, 480);
+                    g.setClip(0, 0, Data.pingw, Data.pingh);
                 }
             } else {
                 ALUtil.PaintRotate(image_start, this.x, this.y, this.JiaoDu, g, true);

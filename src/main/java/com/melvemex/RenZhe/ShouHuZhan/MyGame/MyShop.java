@@ -9,6 +9,7 @@ import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.MyImages_Game;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.equip.GameItemZhongDu;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.equip.GameItemZhongDuData;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
+import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 
 import org.loon.framework.android.game.core.graphics.LImage;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
@@ -100,7 +101,7 @@ public class MyShop implements SuperClass {
 	public void paint(LGraphics g) {
 		g.setColor(0);
 		g.setAlphaValue(150);
-		g.fillRect(0, 0, 800, 480);
+		g.fillRect(0, 0, Data.pingw, Data.pingh);
 		g.setAlphaValue(255);
 		g.drawImage(image_kuang, mianbanX, mianbanY, 20);
 		g.drawImage(image_jineng[select_ye == JINENG ? 0 : 1], getYeX(JINENG), getYeY(), 20);

@@ -5,6 +5,7 @@ import com.melvemex.RenZhe.ShouHuZhan.Manager.ImageManager;
 import com.melvemex.RenZhe.ShouHuZhan.MyCanvas;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.MyImages;
 import com.melvemex.RenZhe.ShouHuZhan.tool.Util;
+import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 
 import org.loon.framework.android.game.core.graphics.LImage;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
@@ -83,7 +84,7 @@ public class Logo extends GameMain {
 			break;
 		case 2:
 			g.setColor(-1);
-			g.fillRect(0, 0, 800, 480);
+			g.fillRect(0, 0, Data.pingw, Data.pingh);
 			// The first 400 units fade the logo in, with alpha capped at 255 from 255 onward.
 			if (logo_index <= 400) {
 				int x = logo_index;
@@ -91,7 +92,7 @@ public class Logo extends GameMain {
 					x = 255;
 				}
 				g.setColor(0);
-				g.fillRect(0, 0, 800, 480);
+				g.fillRect(0, 0, Data.pingw, Data.pingh);
 				g.setAlphaValue(x);
 				g.drawImage(logo1, 0, 0, 20);
 			} else {

@@ -5,6 +5,7 @@ import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.MyImages;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.MyImages_Game;
 import com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool.MyImages_gameMenu;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
+import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 
 import org.loon.framework.android.game.core.graphics.LImage;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
@@ -162,19 +163,19 @@ public class MyGameLogo {
 		if (bol) {
 			if (bol_alpha) {
 				g.setColor(0);
-				g.fillRect(0, 0, 800, 480);
+				g.fillRect(0, 0, Data.pingw, Data.pingh);
 				g.drawImage(image_myFont, 800 / 2,
 						480 / 2, LGraphics.HCENTER
 								| LGraphics.VCENTER);
 				if (bol_go_alpha) {
 					g.setColor(0);
 					g.setAlpha(255 - cont_temp_alpha);
-					g.fillRect(0, 0, 800, 480);
+					g.fillRect(0, 0, Data.pingw, Data.pingh);
 				}
 			} else {
 				g.setColor(0);
 				g.setAlpha(100f);
-				g.fillRect(0, 0, 800, 480);
+				g.fillRect(0, 0, Data.pingw, Data.pingh);
 
 				// 加载界面
 
@@ -188,7 +189,7 @@ public class MyGameLogo {
 				g.drawImage(image_loadinglan, loadingx + 75, loadingy + 94,
 						LGraphics.LEFT | LGraphics.TOP);
 
-				g.setClip(0, 0, 800, 480);
+				g.setClip(0, 0, Data.pingw, Data.pingh);
 				g.drawImage(image_loadingk, loadingx, loadingy, LGraphics.LEFT
 						| LGraphics.TOP);
 
@@ -198,7 +199,7 @@ public class MyGameLogo {
 				// Once the extra runs are used up, the logo screen covers the loading view.
 				if(int_jia==0){
 					g.setColor(0);
-					g.fillRect(0, 0, 800, 480);
+					g.fillRect(0, 0, Data.pingw, Data.pingh);
 					g.drawImage(image_myFont, 800 / 2,
 							480 / 2, LGraphics.HCENTER
 									| LGraphics.VCENTER);

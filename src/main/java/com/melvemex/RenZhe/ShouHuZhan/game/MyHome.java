@@ -199,7 +199,7 @@ public class MyHome extends GameMain {
 			}
 
 			if (ui_text == null) {
-				ui_text = new UI_forms(0, 0, 800, 480);
+				ui_text = new UI_forms(0, 0, Data.pingw, Data.pingh);
 				init_ui_text();
 			} else {
 				init_ui_text();

@@ -565,14 +565,14 @@ public class MyMenu extends GameMain {
 				
 				// Full-screen overlay that starts opaque black and hides the menu until the title
 				// zoom finishes, then fades out (see init_gameTitle).
-				ui_White = new UI_forms(0,0,800,480);
+				ui_White = new UI_forms(0,0,Data.pingw,Data.pingh);
 				
 				ui_White.setPaint(new UI_paint(){
 
 					public void paint(LGraphics g) {
 						
 						
-						g.fillRect(0,0, 800, 480);
+						g.fillRect(0,0, Data.pingw, Data.pingh);
 						
 						
 						

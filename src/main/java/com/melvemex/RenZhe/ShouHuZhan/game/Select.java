@@ -244,7 +244,7 @@ public class Select extends GameMain {
 			// On re-init the nodes are added again to the existing group. Whether the old forms
 			// are replaced depends on UI_FormsGroup.
 			if (ui_Customs == null) {
-				ui_Customs = new UI_FormsGroup(0, 0, 800, 480);
+				ui_Customs = new UI_FormsGroup(0, 0, Data.pingw, Data.pingh);
 				init_ui_Customs();
 			} else {
 				init_ui_Customs();

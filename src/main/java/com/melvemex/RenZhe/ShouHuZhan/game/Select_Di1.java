@@ -276,7 +276,7 @@ public class Select_Di1 extends GameMain {
 			}
 
 			if (ui_Customs == null) {
-				ui_Customs = new UI_FormsGroup(0, 0, 800, 480);
+				ui_Customs = new UI_FormsGroup(0, 0, Data.pingw, Data.pingh);
 				// Called in both branches. Each call adds ten more forms through addForms, so a
 				// reused group keeps its older ones ahead of the new ones.
 				init_ui_Customs();

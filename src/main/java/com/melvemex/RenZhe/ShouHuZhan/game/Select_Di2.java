@@ -162,7 +162,7 @@ public class Select_Di2 extends GameMain{
 			}
 			
 			if(ui_Customs==null){
-				ui_Customs=new UI_FormsGroup(0, 0, 800, 480);
+				ui_Customs=new UI_FormsGroup(0, 0, Data.pingw, Data.pingh);
 				init_ui_Customs();
 			}else{
 				init_ui_Customs();

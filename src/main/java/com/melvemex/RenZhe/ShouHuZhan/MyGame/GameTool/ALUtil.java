@@ -1,6 +1,7 @@
 package com.melvemex.RenZhe.ShouHuZhan.MyGame.GameTool;
 
 import com.melvemex.RenZhe.ShouHuZhan.tool.JiaoDu;
+import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -108,7 +109,7 @@ public class ALUtil {
 	int iy = (frame / cols) * frameh;
 		g.drawImage(src,x-ix,y-iy,20);
 		// The clip is reset to a fixed 800x480 area, not to the previous clip.
-		g.setClip(0,0,800,480);
+		g.setClip(0,0,Data.pingw,Data.pingh);
 		
 	}
 	public static LImage getMyImage(Object obj, String file) {

@@ -3,6 +3,7 @@ package com.melvemex.RenZhe.ShouHuZhan.tool.forms;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
 
 import com.melvemex.RenZhe.ShouHuZhan.tool.Util;
+import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 
 /**
  * 锁屏提示（“请稍候”）：压暗整个画面，中间显示文字和转圈；存在时 MyCanvas 屏蔽所有触摸。
@@ -26,7 +27,7 @@ public class LockScreen {
 	public void paint(LGraphics g) {
 		g.setColor(0);
 		g.setAlphaValue(150);
-		g.fillRect(0, 0, 800, 480);
+		g.fillRect(0, 0, Data.pingw, Data.pingh);
 		g.setAlphaValue(255);
 		g.setColor(0xffffff);
 		g.drawArc(380, 180, 40, 40, 90 - angle, -270);

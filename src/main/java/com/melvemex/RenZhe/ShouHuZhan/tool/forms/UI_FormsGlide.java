@@ -6,6 +6,7 @@ import org.loon.framework.android.game.core.graphics.LImage;
 import org.loon.framework.android.game.core.graphics.device.LGraphics;
 
 import com.melvemex.RenZhe.ShouHuZhan.Manager.ImageManager;
+import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 
 /**
  * 滚动选择列表。元素由列表排列：显示区（setShowClip，默认为列表自身范围）起点加偏移量
@@ -236,7 +237,7 @@ public class UI_FormsGlide extends UI_forms {
 			UI_forms uf = (UI_forms) vector_forms.elementAt(select);
 			g.drawImage(image_focus, uf.getX() + focus_dx, uf.getY() + focus_dy, 20);
 		}
-		g.setClip(0, 0, 800, 480);
+		g.setClip(0, 0, Data.pingw, Data.pingh);
 	}
 
 	// ---------------------------------------------------------------- 触摸

@@ -11,6 +11,7 @@ import com.melvemex.RenZhe.ShouHuZhan.tool.Fly_buffer;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MediaManager;
 import com.melvemex.RenZhe.ShouHuZhan.tool.MyMove;
 import com.melvemex.RenZhe.ShouHuZhan.tool.Util;
+import com.melvemex.RenZhe.ShouHuZhan.tool.Data;
 
 /**
  * 通用控件：背景图（按下/抬起图）、标题文字、透明度、移动、旋转、缩放、计数器、
@@ -254,7 +255,7 @@ public class UI_forms extends UI_super_forms {
 			g.setAlphaValue(255);
 		}
 		if (bol_clip) {
-			g.setClip(0, 0, 800, 480);
+			g.setClip(0, 0, Data.pingw, Data.pingh);
 		}
 	}
 
