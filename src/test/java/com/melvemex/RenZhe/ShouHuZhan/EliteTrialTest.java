@@ -49,8 +49,11 @@ public class EliteTrialTest extends GameTestSupport {
 		tap(660, 450);
 		assertEquals(1, GameData.WeiZhi);
 		waitFor("foe spawned", () -> GameTianTi.game.getFoe_pond().size() == 1, 15000);
-		GameTianTi.game.getFoe_pond().get(0).HP = 1;// 怪物只剩1点血，英雄很快打死它
-		waitFor("trial won", () -> GameData.JingYing_GuanKa == jy + 1, 40000);
+		// 怪物被打死：试炼的怪物会回血、开盾（一个英雄破不了盾），所以血一直压在0
+		waitFor("trial won", () -> {
+			GameTianTi.game.getFoe_pond().forEach(f -> f.HP = Math.min(f.HP, 0));
+			return GameData.JingYing_GuanKa == jy + 1;
+		}, 40000);
 		shot("elite-won");
 		assertEquals(jy + 1, MyRecord.getInstance().readInt(Data.str_JingYingGuanKa));
 		assertEquals(tt, GameData.TianTi_GuanKa);
