@@ -5,12 +5,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.util.Base64;
 import android.widget.TextView;
 
 import com.meltavex.mobile.logintools.PrivateLoginTools;
 import com.meltavex.mobile.rmsdk.core.RMConnectCenter;
 import com.meltavex.mobile.rmsdk.core.exception.RRException;
+import com.meltavex.mobile.rmsdk.coreimpl.auth.InternalAuthInterfaceFactory;
 import com.meltavex.mobile.rmsdk.coreimpl.auth.LoginActivity;
 import com.meltavex.mobile.rmsdk.coreimpl.auth.internal.SSO;
 import com.meltavex.mobile.rmsdk.feed.PublishFeedRequest;
@@ -27,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import java.io.File;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -130,6 +133,35 @@ public class LoginTest {
 		assertEquals("newcomer", center.getUsername());
 		assertEquals(center.getUserId(), server.login("newcomer", "pw9",
 				Collections.singletonMap("api_key", ApiStubServer.GAME_API_KEY)).user.id);
+	}
+
+	/** The login screen hands its results and saved state on to the login logic. */
+	@Test
+	public void loginScreenPassesResultsAndStateToTheLogic() {
+		ActivityController<LoginActivity> login = openLoginScreen();
+		Bundle state = new Bundle();
+		login.saveInstanceState(state);
+		assertEquals(1, state.getInt("requestCode"));
+		shadowOf(login.get()).callOnActivityResult(1, Activity.RESULT_CANCELED, null);
+		assertEquals("[canceled]", events.toString());
+	}
+
+	/** Restored in a new process whose copy of the login logic can't be written, the screen closes. */
+	@Test
+	public void loginScreenClosesWhenItsLogicCannotBeLoaded() throws Exception {
+		center.login(activity);
+		Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
+		ReflectionHelpers.setStaticField(InternalAuthInterfaceFactory.class, "mAuthInterface", null);
+		File dex = activity.getDir("dex", 0);
+		for (File f : dex.listFiles()) {
+			f.delete();
+		}
+		assertTrue(dex.delete() && dex.createNewFile());
+		try {
+			assertTrue(Robolectric.buildActivity(LoginActivity.class, started).create().get().isFinishing());
+		} finally {
+			dex.delete();
+		}
 	}
 
 	/** SSO hands the app secret only to the login app signed with the provider's certificate. */

@@ -101,15 +101,11 @@ public class GetNearbyRecommendPoiListRequest extends RequestBase<GetNearbyRecom
 		pageSize = 10;
 		// type -1 is the value sent when setType is not called.
 		type = -1;
-		
-		// the radius argument is always replaced by a fixed value
-		this.radius = 2000;
 	}
 	
 
 	/**
-	 * Both builder constructors pass radius through the constructor, where it is replaced by 2000,
-	 * so the radius argument has no effect on the request sent.
+	 * Both builder constructors pass radius through the constructor, which sends it as given.
 	 */
 	public static class Builder{
 		private GetNearbyRecommendPoiListRequest request;

@@ -95,6 +95,10 @@ public class RenRenPlaceManagerTest {
 		assertEquals(1, list.getCount());
 		assertEquals(pid, list.getPoiList().get(0).getPid());
 		assertEquals(LAT + 900, list.getLatitude());
+		// the branch is about 111 km away: only a radius that wide finds it among the recommended
+		Result<GetNearbyRecommendPoiListResponse> recommended = new Result<GetNearbyRecommendPoiListResponse>();
+		manager.getNearbyRecommendPoiList(LAT, LON, false, 200000, 1, 10, -1, recommended);
+		assertEquals(2, recommended.get().getCount());
 
 		Result<GetPoiBaseInfoByPIDResponse> info = new Result<GetPoiBaseInfoByPIDResponse>();
 		manager.getPoiBaseInfoByPid(pid, false, 100, info);

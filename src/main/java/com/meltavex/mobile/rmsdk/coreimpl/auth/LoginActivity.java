@@ -1,13 +1,14 @@
 package com.meltavex.mobile.rmsdk.coreimpl.auth;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
 /**
- * Screen whose layout, lifecycle and key handling all come from the loaded implementation; if the
- * dex failed to load, onCreate will fail.
+ * Screen whose layout, lifecycle, results, saved state and key handling all come from the loaded
+ * implementation; if the dex failed to load, the screen closes.
  */
 public class LoginActivity extends Activity {
 
@@ -19,6 +20,10 @@ public class LoginActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mInterAuthImpl = InternalAuthInterfaceFactory.getInstance(getApplicationContext());
+		if (mInterAuthImpl == null) {
+			finish();
+			return;
+		}
 		mInterAuthImpl.initLayout(this);
 	}
 
@@ -30,7 +35,27 @@ public class LoginActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		mInterAuthImpl.onDestory();
+		if (mInterAuthImpl != null) {
+			mInterAuthImpl.onDestory();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		mInterAuthImpl.onActivityResult(requestCode, resultCode, data);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		mInterAuthImpl.onSaveInstanceState(outState);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		mInterAuthImpl.onRestoreInstanceState(savedInstanceState);
 	}
 	
 	@Override
