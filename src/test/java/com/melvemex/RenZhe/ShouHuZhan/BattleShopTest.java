@@ -49,15 +49,8 @@ public class BattleShopTest extends GameTestSupport {
 
 	@Test
 	public void upgradesSpendGoldAndAreSaved() throws Exception {
-		toMenu();
-		closeDaily();
-		tap(400, 250);
-		waitScene(MyCanvas.SELECT);
-		pump(1500);
-		tap(165, 190);
-		pump(800);
-		tap(165, 190);
-		waitScene(MyCanvas.GAME);
+		toStageMap();
+		startStage(165, 190);
 		assertEquals(3000, money());
 
 		tap(130, 440);// 金币按钮：商店

@@ -30,14 +30,6 @@ public class BattleTest extends GameTestSupport {
 		return MyEncryption.getInt(GameData.money);
 	}
 
-	/** Taps a stage node of the prologue map twice: its battle starts. */
-	private void startStage(int x, int y) throws InterruptedException {
-		tap(x, y);
-		pump(800);
-		tap(x, y);
-		waitScene(MyCanvas.GAME);
-	}
-
 	/** Hero menu: the first hero awakened and placed, then back to the field. */
 	private void recruit() throws InterruptedException {
 		tap(45, 440);
@@ -55,11 +47,7 @@ public class BattleTest extends GameTestSupport {
 
 	@Test
 	public void stageWonUnlocksNextAndLossIsGameOver() throws Exception {
-		toMenu();
-		closeDaily();
-		tap(400, 250);
-		waitScene(MyCanvas.SELECT);
-		pump(1500);
+		toStageMap();
 		GameData.foeMaxCont = 1;// 本关只出一个怪物，战斗很快结束
 		startStage(165, 190);
 		assertTrue(MyCanvas.gm instanceof Game);

@@ -123,6 +123,23 @@ public abstract class GameTestSupport {
 		}, 10000);
 	}
 
+	/** From start-up to the prologue's stage map: menu, sign-in panel closed, the map opened. */
+	protected void toStageMap() throws InterruptedException {
+		toMenu();
+		closeDaily();
+		tap(400, 250);
+		waitScene(MyCanvas.SELECT);
+		pump(1500);
+	}
+
+	/** Taps a stage node of the prologue map twice: its battle starts. */
+	protected void startStage(int x, int y) throws InterruptedException {
+		tap(x, y);
+		pump(800);
+		tap(x, y);
+		waitScene(MyCanvas.GAME);
+	}
+
 	/** Writes the last frame to target/<name>.png. */
 	protected File shot(String name) throws Exception {
 		pump(200);

@@ -418,9 +418,9 @@ public class HeroDaiZ  extends SuperHero{
 				// on to the skill bullet.
 				int hit_temp=JN_hit[lv-1];
 				
-				int minLv=GameData.JiNeng[2];
+				int minLv=GameData.JiNeng[2]-1;
 				if(GameData.JiNeng[2]<lv){
-					hit_temp=JN_hit[minLv-1];
+					hit_temp=JN_hit[minLv];
 				}else{
 					minLv=lv-1;
 				}

@@ -499,12 +499,11 @@ public class HeroLieR extends SuperHero {
 					jineng_cont1 = 0;
 
 					// Skill damage uses the lower of hero level and GameData.JiNeng[3]; minLv ends
-					// up as JiNeng[3] when that is lower, else lv - 1, so the two cases pass
-					// differently based levels to the skill bullet.
+					// up as that lower level less one, the 0-based level passed to the skill bullet.
 					int hit_temp = JN_hit[lv - 1];
-					int minLv = GameData.JiNeng[3];
+					int minLv = GameData.JiNeng[3] - 1;
 					if (GameData.JiNeng[3] < lv) {
-						hit_temp = JN_hit[minLv - 1];
+						hit_temp = JN_hit[minLv];
 					} else {
 						minLv = lv - 1;
 					}
