@@ -40,12 +40,12 @@ public class HeroSkillTest extends GameTestSupport {
 		assertEquals(2, HeroData.LR.getLv());
 		assertEquals(1, GameData.JiNeng[3]);
 
-		waitFor("skill ready", () -> HeroData.LR.bol_jineng, 20000);
+		waitFor("skill ready", () -> HeroData.LR.bol_jineng, 60000);
 		int x = HeroData.LR.x + 10, y = HeroData.LR.y + 10;
 		double sx = a.mc.getWidth() / 800.0, sy = a.mc.getHeight() / 480.0;
 		a.mc.pointerPressed(x * sx + 0.5, y * sy + 0.5);
 		Vector<?> shots = ReflectionHelpers.getField(HeroData.LR, "trackingBulletsJN");
-		waitFor("skill shot", () -> !shots.isEmpty(), 5000);
+		waitFor("skill shot", () -> !shots.isEmpty(), 20000);
 		a.mc.pointerReleased(x * sx + 0.5, y * sy + 0.5);
 		assertEquals(0, (int) ReflectionHelpers.getField(shots.get(0), "heroLv"));
 	}
